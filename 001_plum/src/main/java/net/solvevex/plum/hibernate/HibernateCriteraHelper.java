@@ -1,0 +1,105 @@
+package net.solvevex.plum.hibernate;
+
+import net.solvevex.plum.domain.repository.search.condition.ConditionType;
+
+import org.hibernate.criterion.Criterion;
+import org.hibernate.criterion.MatchMode;
+import org.hibernate.criterion.Restrictions;
+
+/**
+ * Each method maps one comparison to a Restrictions criterion. For FIELD_CONSTANT the operand is a
+ * value. Otherwise the operand must be the String name of a second property, and the two columns
+ * are compared.
+ */
+public class HibernateCriteraHelper {
+
+	public static Criterion lt(ConditionType conditionType, String fieldName,
+			Object operand2) {
+
+		Object o;
+		if (conditionType == ConditionType.FIELD_CONSTANT) {
+			o = Restrictions.lt(fieldName, operand2);
+		} else {
+			o = Restrictions.ltProperty(fieldName, (String) operand2);
+		}
+		return (Criterion) o;
+	}
+
+	public static Criterion le(ConditionType conditionType, String fieldName,
+			Object operand2) {
+
+		Object o;
+		if (conditionType == ConditionType.FIELD_CONSTANT) {
+			o = Restrictions.le(fieldName, operand2);
+		} else {
+			o = Restrictions.leProperty(fieldName, (String) operand2);
+		}
+		return (Criterion) o;
+	}
+
+	public static Criterion eq(ConditionType conditionType, String fieldName,
+			Object operand2) {
+
+		Object o;
+		if (conditionType == ConditionType.FIELD_CONSTANT) {
+			// a null constant matches rows where the field is null
+			o = Restrictions.eqOrIsNull(fieldName, operand2);
+		} else {
+			o = Restrictions.eqProperty(fieldName, (String) operand2);
+		}
+		return (Criterion) o;
+	}
+
+	public static Criterion ne(ConditionType conditionType, String fieldName,
+			Object operand2) {
+
+		Object o;
+		if (conditionType == ConditionType.FIELD_CONSTANT) {
+			// a null constant matches rows where the field is not null
+			o = Restrictions.neOrIsNotNull(fieldName, operand2);
+		} else {
+			o = Restrictions.neProperty(fieldName, (String) operand2);
+		}
+		return (Criterion) o;
+	}
+
+	public static Criterion gt(ConditionType conditionType, String fieldName,
+			Object operand2) {
+
+		Object o;
+		if (conditionType == ConditionType.FIELD_CONSTANT) {
+			o = Restrictions.gt(fieldName, operand2);
+		} else {
+			o = Restrictions.gtProperty(fieldName, (String) operand2);
+		}
+		return (Criterion) o;
+	}
+
+	public static Criterion ge(ConditionType conditionType, String fieldName,
+			Object operand2) {
+
+		Object o;
+		if (conditionType == ConditionType.FIELD_CONSTANT) {
+			o = Restrictions.ge(fieldName, operand2);
+		} else {
+			o = Restrictions.geProperty(fieldName, (String) operand2);
+		}
+		return (Criterion) o;
+	}
+
+	public static Criterion ilike(ConditionType conditionType,
+			String fieldName, Object operand2) {
+
+		Criterion criterion;
+		if (conditionType == ConditionType.FIELD_CONSTANT) {
+			// The value is used as the pattern as given, so any wildcards must come from the
+			// caller. The match ignores case.
+			criterion = Restrictions.ilike(fieldName, operand2);
+		} else {
+			criterion = Restrictions.ilike(fieldName, (String) operand2,
+					MatchMode.EXACT);
+		}
+		return criterion;
+	}
+
+}

@@ -1,0 +1,30 @@
+package net.solvevex.plum.hibernate;
+
+import net.solvevex.plum.repository.biz.interafce.Repository;
+import net.solvevex.plum.repository.collectionfactory.CollectionFactory;
+import net.solvevex.plum.repository.meta.EntityMetaBuilder;
+
+import org.hibernate.SessionFactory;
+import org.hibernate.metadata.ClassMetadata;
+
+public class HibernateUtils {
+
+	/**
+	 * Registers every entity mapped in the SessionFactory with the repository, together with its
+	 * identifier property name.
+	 */
+	public static void registerEntityClasses(Repository repo, SessionFactory sessionFactory) {
+		for(ClassMetadata cm : sessionFactory.getAllClassMetadata().values()) {
+			register(repo, cm.getMappedClass(), sessionFactory);
+		}
+	}
+	
+	private static void register(Repository repo, Class clazz, SessionFactory sessionFactory) {
+		// Each class gets its own factory, and all of them share the same SessionFactory.
+		CollectionFactory collectionFactory = new HibernateCollectionFactory(sessionFactory);
+		String idFieldName = sessionFactory.getClassMetadata(clazz).getIdentifierPropertyName();
+		EntityMetaBuilder emb = new EntityMetaBuilder(clazz, idFieldName);
+		repo.register(emb.build(), collectionFactory);
+	}
+	
+}

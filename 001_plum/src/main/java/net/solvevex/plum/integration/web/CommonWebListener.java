@@ -1,0 +1,40 @@
+package net.solvevex.plum.integration.web;
+
+import java.util.List;
+
+import javax.servlet.http.HttpSession;
+
+import net.solvevex.plum.interaction.application.PlumApplicationContextUtils;
+import net.solvevex.plum.interaction.session.SessionContext;
+import net.solvevex.plum.interaction.session.SessionManager;
+
+/**
+ * *********************
+ * @Abstract 回话事件监听器 默认方式
+ * *********************
+ */
+public class CommonWebListener {
+
+    /**
+     * 创建session
+     *
+     * @param httpSession
+     */
+    public void onHttpSessionCreate(HttpSession httpSession) {
+    }
+
+    /**
+     * 销毁session
+     *
+     * @param httpSession
+     */
+    public void onHttpSessionDestoryed(HttpSession httpSession) {
+        // Destroys every Plum session context stored in this HTTP session, one per session id, so
+        // none outlives the HTTP session it belongs to.
+        SessionManager sessionManager = PlumApplicationContextUtils.getSessionManager();
+        List<SessionContext> sessionContexts = WebSessionContextUtils.getAllContexts(httpSession);
+        for (SessionContext sessionContext : sessionContexts) {
+            sessionManager.destroySession(sessionContext);
+        }
+    }
+}

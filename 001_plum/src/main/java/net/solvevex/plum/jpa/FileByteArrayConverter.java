@@ -1,0 +1,39 @@
+package net.solvevex.plum.jpa;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.persistence.AttributeConverter;
+
+import net.solvevex.plum.input.value.File;
+import net.solvevex.plum.input.value.MemoryFile;
+
+import org.apache.commons.io.IOUtils;
+
+/**
+ * Stores a File as its whole byte content in one binary column.
+ */
+public class FileByteArrayConverter implements AttributeConverter<File, byte[]>{
+	@Override
+	public File convertToEntityAttribute(byte[] attribute) {
+		if(attribute != null) {
+			return new MemoryFile(attribute);
+		}
+		return null;
+	}
+
+	@Override
+	public byte[] convertToDatabaseColumn(File dbData) {
+		// Null stays null both ways, while an empty file still yields an empty array, not null.
+		if(dbData != null) {
+			ByteArrayOutputStream output = new ByteArrayOutputStream();
+			try {
+				IOUtils.copy(dbData.getInputStream(), output);
+				return output.toByteArray();
+			} catch (IOException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,42 @@
+package net.solvevex.plum.jpa;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.persistence.AttributeConverter;
+
+import net.solvevex.plum.input.value.MemoryFile;
+import net.solvevex.plum.input.value.image.FileImage;
+import net.solvevex.plum.input.value.image.Image;
+
+import org.apache.commons.io.IOUtils;
+
+/**
+ * Only the image's file bytes are stored, so reading always rebuilds a FileImage, whatever Image
+ * subtype was saved.
+ */
+public class ImageByteArrayConverter implements AttributeConverter<Image, byte[]>{
+	@Override
+	public Image convertToEntityAttribute(byte[] attribute) {
+		if(attribute != null) {
+			FileImage fileImage = new FileImage(new MemoryFile(attribute));
+			return fileImage;
+		}
+		return null;
+	}
+
+	@Override
+	public byte[] convertToDatabaseColumn(Image dbData) {
+		if(dbData != null) {
+			ByteArrayOutputStream output = new ByteArrayOutputStream();
+			try {
+				// Reads the entire file into memory before handing the array to JPA.
+				IOUtils.copy(dbData.getFile().getInputStream(), output);
+				return output.toByteArray();
+			} catch (IOException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,19 @@
+package net.solvevex.plum.meta.validation.annotation.field;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ *  this annotation validates a field against the given regular expression
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.FIELD })
+public @interface Regexp {
+	// There is no default, so every use must give the pattern, with backslashes doubled inside
+	// Java string literals.
+	public String expression() ;
+}

@@ -1,0 +1,5 @@
+package net.solvevex.plum.view.component.listbox;
+
+public enum SelectionMode {
+	SINGLE,MULTIPLE
+}

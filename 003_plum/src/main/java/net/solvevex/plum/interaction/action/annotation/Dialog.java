@@ -1,0 +1,24 @@
+package net.solvevex.plum.interaction.action.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import net.solvevex.plum.interaction.action.DialogInteraction;
+
+/**
+ * Denotes action result as DialogInteraction
+ * 
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Dialog {
+
+	/**
+	 * Dialog Interaction Class
+	 */
+	Class interactionClass() default DialogInteraction.class;
+}

@@ -1,0 +1,19 @@
+package net.solvevex.plum.interaction.field.rich.annotation.byType;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Integer input settings, kept at runtime. Both initValue and options have no elements unless
+ * given.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.PARAMETER,ElementType.FIELD})
+public @interface RichInteger {
+	int[] initValue() default {};
+	int[] options() default {};
+}

@@ -1,0 +1,59 @@
+package net.solvevex.plum.interaction.field.rich.annotation.type;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import net.solvevex.plum.interaction.rich.field.collection.CollectionInputType;
+
+/**
+ * The arrays allow several initial values or options, and empty arrays mean none. multiline and
+ * masked default to false, and width defaults to -1 rather than a size.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.PARAMETER, ElementType.FIELD})
+public @interface RichString {
+
+    /**
+     * The displayed name of the field
+     */
+    String displayName() default "";
+
+    /**
+     * A brief description of the field. Can be used, for example, as a tooltip.
+     */
+    String description() default "";
+
+    /**
+     * The initial value of a field. Of course, it is only a recommended value.
+     */
+    String[] initValue() default {};
+
+    /**
+     * The list of options of a field. For example, a list of values available for selection.
+     */
+    String[] options() default {};
+
+    /**
+     * Is the field in the single-line or multi-line display.
+     */
+    boolean multiline() default false;
+
+    /**
+     * Is the field desensitized when displayed.
+     */
+    boolean masked() default false;
+
+    /**
+     * 输入控件的宽度
+     */
+    int width() default -1;
+
+    /**
+     * 当前字段所对应的集合类型被用于UI展示时，使用哪一种混合型UI输入控件。
+     */
+    CollectionInputType collectionInputType() default CollectionInputType.NORMAL;
+}

@@ -1,0 +1,31 @@
+package net.solvevex.plum.interaction.input.annotation.type;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import net.solvevex.plum.interaction.input.collection.CollectionInputType;
+
+/**
+ * Defaults are empty arrays, since an annotation member cannot be null.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({
+        ElementType.PARAMETER,
+        ElementType.FIELD
+})
+public @interface RichBoolean {
+    String displayName() default "";
+
+    String description() default "";
+
+    // An empty array means no initial value. Several entries serve collection inputs.
+    boolean[] initValue() default {};
+
+    boolean[] options() default {};
+
+    CollectionInputType collectionInputType() default CollectionInputType.NORMAL;
+}

@@ -1,0 +1,57 @@
+package net.solvevex.plum.interaction.input.annotation.type.processor;
+
+import net.solvevex.plum.interaction.input.Input;
+import net.solvevex.plum.interaction.input.annotation.type.RichInteger;
+import net.solvevex.plum.interaction.input.collection.CollectionInputType;
+
+import org.apache.commons.lang3.ArrayUtils;
+
+public class IntegerInputAnnotationProcessor
+		extends AbstractInputAnnotationProcessor<RichInteger> {
+
+	@Override
+	public Class<RichInteger> getAnnotationClass() {
+		return RichInteger.class;
+	}
+
+	@Override
+	protected String getDisplayName() {
+		return annotation.displayName();
+	}
+
+	@Override
+	protected String getDescription() {
+		return annotation.description();
+	}
+
+	@Override
+	protected Object[] getAnnotatedInitValue() {
+		// Each primitive is boxed so the array fits Object[]. An empty annotation array gives an
+		// empty initial value list.
+		int[] ints = annotation.initValue();
+		int size = ints.length;
+		Integer[] integers = new Integer[size];
+		for (int i = 0; i < size; i++) {
+			integers[i] = ints[i];
+		}
+		return integers;
+	}
+
+	@Override
+	protected Object[] getAnnotatedOptionValues() {
+		// Annotation arrays are never null, so toObject always returns an array here, possibly
+		// empty.
+		Integer[] array = ArrayUtils.toObject(annotation.options());
+		return array;
+	}
+	
+	@Override
+	public void process(Input field, RichInteger annotation) {
+		super.process(field, annotation);
+		// This runs after the shared steps. The field is always non-nullable and takes the
+		// annotation's collection input type.
+		field.setNullable(false);
+		field.setExtraAttribute(CollectionInputType.class, annotation.collectionInputType());
+	}	
+
+}

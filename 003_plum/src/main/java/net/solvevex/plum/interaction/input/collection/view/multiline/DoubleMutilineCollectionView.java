@@ -1,0 +1,20 @@
+package net.solvevex.plum.interaction.input.collection.view.multiline;
+
+public class DoubleMutilineCollectionView extends AbstractMultilineCollectionView {
+
+	@Override
+	protected Object toObject(String text) {
+		// Double.valueOf trims surrounding whitespace and throws NumberFormatException on empty or
+		// non-numeric text.
+		return Double.valueOf(text);
+	}
+
+	@Override
+	protected String toText(Object obj) {
+		if ( obj == null ) {
+			return "";
+		}
+		return obj.toString();
+	}
+
+}

@@ -1,0 +1,16 @@
+package net.solvevex.plum.interaction.input.collection.view.multiline;
+
+public class StringMutilineCollectionView extends AbstractMultilineCollectionView {
+
+	@Override
+	protected Object toObject(String text) {
+		// Each line is kept unchanged, so a blank middle line becomes an empty string.
+		return text;
+	}
+
+	@Override
+	protected String toText(Object obj) {
+		return obj.toString();
+	}
+
+}

@@ -1,0 +1,18 @@
+package net.solvevex.plum.interaction.input.validation.annotation.parameter;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface GreaterThanInteger {
+
+	/**
+	 * A constant bound, so no other parameter is involved.
+	 */
+	int value();
+}

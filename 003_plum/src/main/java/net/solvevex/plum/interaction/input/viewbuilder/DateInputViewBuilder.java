@@ -1,0 +1,64 @@
+package net.solvevex.plum.interaction.input.viewbuilder;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import net.solvevex.plum.interaction.controller.AbstractController;
+import net.solvevex.plum.interaction.input.DateInput;
+import net.solvevex.plum.interaction.input.Input;
+import net.solvevex.plum.view.component.Component;
+import net.solvevex.plum.view.component.DateTimePicker;
+
+/**
+ * Builds a DateTimePicker for DateInput. The input's mode is always applied; its format only when
+ * set.
+ */
+public class DateInputViewBuilder extends AbstractInputViewBuilder {
+
+	@Override
+	protected Component createSingleKeyinView(final Input input) {
+		DateTimePicker component=new DateTimePicker();
+		
+		DateInput dateInput=(DateInput)input;
+		// With no format on the input, the picker keeps its own.
+		if(dateInput.getFormat()!=null)
+			component.setFormat(dateInput.getFormat());
+		component.setMode(dateInput.getMode());
+		AbstractController controller = new AbstractController<Input, DateTimePicker>(
+				input, component) {
+			@Override
+			public void updateViewState() {
+				// The UI value must be a java.util.Date or null for this cast.
+				this.getView().setDatetime((java.util.Date)this.getModel().getUIValue());
+			}
+
+			@Override
+			public void updateModelState() {
+	
+				Date value=this.getView().getDatetime();
+				this.getModel().setUIValue(value);
+
+			}
+
+		};
+		return (Component)component;
+	}
+
+	@Override
+	protected String toStr(Input field) {
+
+		DateInput dateField=(DateInput)field;
+		// The input's format must be a valid SimpleDateFormat pattern here. A new formatter is
+		// built on every call, so none is shared between threads.
+		DateFormat df=new SimpleDateFormat(dateField.getFormat());
+		return df.format(field.getUIValue());
+		
+	}
+	
+	@Override
+	public Class getModelClass() {
+		return DateInput.class;
+	}
+
+}

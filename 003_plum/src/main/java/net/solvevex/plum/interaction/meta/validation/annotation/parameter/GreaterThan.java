@@ -1,0 +1,18 @@
+package net.solvevex.plum.interaction.meta.validation.annotation.parameter;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(value = ElementType.PARAMETER)
+public @interface GreaterThan
+{
+	/**
+	 * Unlike the field-level GreaterThan, which takes a name, this one takes an int index.
+	 */
+	int index();
+}

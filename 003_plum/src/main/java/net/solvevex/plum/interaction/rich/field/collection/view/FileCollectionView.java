@@ -1,0 +1,34 @@
+package net.solvevex.plum.interaction.rich.field.collection.view;
+
+import net.solvevex.plum.input.value.File;
+import net.solvevex.plum.view.ComponentVisitor;
+import net.solvevex.plum.view.component.FileView;
+
+/**
+ * One FileView per row. The default isEmpty applies, so a row is empty only when its file value is
+ * null.
+ */
+public class FileCollectionView extends AbstractCollectionView<FileView, File> {
+
+    @Override
+    protected FileView createInputComponent() {
+        FileView fileView = new FileView();
+        return fileView;
+    }
+
+    @Override
+    protected File getInputValue(FileView input) {
+        return input.getValue();
+    }
+
+    @Override
+    protected void setInputValue(FileView input, File value) {
+        input.setValue(value);
+    }
+
+    @Override
+    public Object accept(ComponentVisitor visitor) {
+        return visitor.visit(this);
+    }
+
+}

@@ -1,0 +1,40 @@
+package net.solvevex.plum.interaction.rich.field.collection.view;
+
+import net.solvevex.plum.view.ComponentVisitor;
+import net.solvevex.plum.view.component.TextBox;
+
+public class StringCollectionView
+        extends AbstractCollectionView<TextBox, String> {
+
+    @Override
+    protected TextBox createInputComponent() {
+        TextBox textBox = new TextBox();
+        return textBox;
+    }
+
+    @Override
+    protected boolean isEmpty(String value) {
+        // Empty text counts as empty, so trailing blank rows are trimmed. Blank rows in the middle
+        // stay as empty strings.
+        return value == null || value.isEmpty();
+    }
+
+    @Override
+    protected String getInputValue(TextBox input) {
+        return input.getText();
+    }
+
+    @Override
+    protected void setInputValue(TextBox input, String value) {
+        // null shows as empty text.
+        if (value == null) {
+            value = "";
+        }
+        input.setText(value);
+    };
+
+    @Override
+    public Object accept(ComponentVisitor visitor) {
+        return visitor.visit(this);
+    }
+}

@@ -1,0 +1,22 @@
+package net.solvevex.plum.interaction.rich.field.collection.view.multiline;
+
+import java.math.BigDecimal;
+
+public class BigDecimalMutilineCollectionView extends AbstractMultilineCollectionView {
+
+  @Override
+  protected Object toObject(String text) {
+    // BigDecimal rejects surrounding whitespace and empty text with NumberFormatException.
+    return new BigDecimal(text);
+  }
+
+  @Override
+  protected String toText(Object obj) {
+    // A null item becomes an empty line.
+    if (obj == null) {
+      return "";
+    }
+    return obj.toString();
+  }
+
+}

@@ -1,0 +1,19 @@
+package net.solvevex.plum.interaction.rich.field.collection.view.multiline;
+
+public class DoubleMutilineCollectionView extends AbstractMultilineCollectionView {
+
+  @Override
+  protected Object toObject(String text) {
+    // Double.valueOf trims whitespace, so " 1.5 " parses; empty text throws.
+    return Double.valueOf(text);
+  }
+
+  @Override
+  protected String toText(Object obj) {
+    if (obj == null) {
+      return "";
+    }
+    return obj.toString();
+  }
+
+}

@@ -1,0 +1,19 @@
+package net.solvevex.plum.interaction.rich.field.collection.view.multiline;
+
+public class FloatMutilineCollectionView extends AbstractMultilineCollectionView {
+
+  @Override
+  protected Object toObject(String text) {
+    // Float.valueOf trims whitespace, so " 1.5 " parses; empty text throws.
+    return Float.valueOf(text);
+  }
+
+  @Override
+  protected String toText(Object obj) {
+    if (obj == null) {
+      return "";
+    }
+    return obj.toString();
+  }
+
+}

@@ -1,0 +1,4 @@
+package net.solvevex.plum.viewgeneration;
+
+public class ViewContextNotMatchException extends RuntimeException{
+}

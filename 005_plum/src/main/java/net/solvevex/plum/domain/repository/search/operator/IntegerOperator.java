@@ -1,0 +1,102 @@
+package net.solvevex.plum.domain.repository.search.operator;
+
+import java.util.Objects;
+
+import net.solvevex.plum.domain.repository.search.condition.Condition;
+import net.solvevex.plum.domain.repository.search.condition.Visitor;
+
+public enum IntegerOperator implements Operator {
+
+
+    /**
+     * 小于
+     */
+    LESS_THAN(GenericOperator.LESS_THAN) {
+        @Override
+        Boolean localOperate(Integer o1, Integer o2) {
+            // Ordering comparisons unbox both operands, so a null on either side throws
+            // NullPointerException.
+            return o1 < o2;
+        }
+    },
+    /**
+     * 小于等于
+     */
+    LESS_THAN_OR_EQUAL(GenericOperator.LESS_THAN_OR_EQUAL) {
+        @Override
+        Boolean localOperate(Integer o1, Integer o2) {
+            return o1 <= o2;
+        }
+    },
+    /**
+     * 等于
+     */
+    EQUAL(GenericOperator.EQUAL) {
+        @Override
+        Boolean localOperate(Integer o1, Integer o2) {
+            // Objects.equals is null-safe: two nulls are equal, one null is unequal. Using ==
+            // would compare Integer references, which differ outside -128 to 127 by default.
+            return Objects.equals(o1, o2);
+        }
+    },
+    /**
+     * 不等于
+     */
+    NOT_EQUAL(GenericOperator.NOT_EQUAL) {
+        @Override
+        Boolean localOperate(Integer o1, Integer o2) {
+            return !Objects.equals(o1, o2);
+        }
+    },
+    /**
+     * 大于
+     */
+    GREATER_THAN(GenericOperator.GREATER_THAN) {
+        @Override
+        Boolean localOperate(Integer o1, Integer o2) {
+            return o1 > o2;
+        }
+    },
+    /**
+     * 大于等于
+     */
+    GREATER_THAN_OR_EQUAL(GenericOperator.GREATER_THAN_OR_EQUAL) {
+        @Override
+        Boolean localOperate(Integer o1, Integer o2) {
+            return o1 >= o2;
+        }
+    };
+
+
+    private GenericOperator genericOperator;
+
+    IntegerOperator(GenericOperator genericOperator) {
+        this.genericOperator = genericOperator;
+    }
+
+    @Override
+    public GenericOperator getGenericOperator() {
+        return genericOperator;
+    }
+
+
+    abstract Boolean localOperate(final Integer o1, final Integer o2);
+
+    /**
+     * 对内存value进行操作
+     *
+     * @param o1
+     * @param o2
+     * @return
+     */
+    @Override
+    public Boolean operate(final Object o1, final Object o2) {
+        // Both arguments must be Integer. A Long throws ClassCastException; no widening is done.
+        return localOperate((Integer) o1, (Integer) o2);
+    }
+
+    @Override
+    public Object accept(Visitor visitor, Condition condition) {
+        return visitor.visit(this, condition);
+    }
+}

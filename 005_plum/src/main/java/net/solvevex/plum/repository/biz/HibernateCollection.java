@@ -1,0 +1,83 @@
+package net.solvevex.plum.repository.biz;
+
+import java.io.Serializable;
+import java.util.List;
+
+import net.solvevex.plum.domain.repository.search.condition.Condition;
+import net.solvevex.plum.repository.biz.interafce.Collection;
+import net.solvevex.plum.repository.biz.interafce.Identifiable;
+
+import org.hibernate.Criteria;
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.hibernate.criterion.Projections;
+
+/**
+ * Every method runs in the factory's current session, so one must be bound when it is called.
+ */
+public class HibernateCollection<T extends Identifiable> implements Collection<T> {
+    private SessionFactory sessionFactory;
+    private Class<T> clazz;
+
+    public HibernateCollection(SessionFactory sessionFactory, Class<T> clazz) {
+        this.sessionFactory = sessionFactory;
+        this.clazz = clazz;
+    }
+
+    protected Session getSession() {
+        return sessionFactory.getCurrentSession();
+    }
+
+    @Override
+    public long size() {
+        // The rowCount projection yields a single Long row.
+        return (Long) getSession().createCriteria(this.clazz)
+                .setProjection(Projections.rowCount()).
+                        uniqueResult();
+    }
+
+    @Override
+    public List<T> getAll() {
+        return getSession().createCriteria(this.clazz).list();
+    }
+
+    @Override
+    public T get(Serializable id) {
+        // Returns null when no row has this id.
+        return (T) getSession().get(this.clazz, id);
+    }
+
+    @Override
+    public List<T> getByPage(int pageSize, int pageNumber) {
+        final int intPageNumber = pageNumber;
+        Criteria criteria = getSession().createCriteria(this.clazz);
+        // Page numbers start at 1: pageSize 20, pageNumber 3 skips 40 rows and returns rows 41-60.
+        criteria.setFirstResult(pageSize * (pageNumber - 1));
+        criteria.setMaxResults(pageSize);
+        List<T> list = criteria.list();
+        return list;
+    }
+
+    @Override
+    public void add(T entity) {
+        getSession().save(entity);
+    }
+
+    @Override
+    public void update(T newEntity) {
+        // Reattaches the given instance; a persistent object with the same id already in the
+        // session makes this fail.
+        getSession().update(newEntity);
+    }
+
+    @Override
+    public void remove(T entity) {
+        getSession().delete(entity);
+    }
+
+    @Override
+    public List<T> find(Condition condition) {
+        return null;
+    }
+
+}
