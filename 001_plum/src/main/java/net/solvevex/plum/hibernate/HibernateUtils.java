@@ -1,11 +1,12 @@
 package net.solvevex.plum.hibernate;
 
+import javax.persistence.metamodel.EntityType;
+
 import net.solvevex.plum.repository.biz.interafce.Repository;
 import net.solvevex.plum.repository.collectionfactory.CollectionFactory;
 import net.solvevex.plum.repository.meta.EntityMetaBuilder;
 
 import org.hibernate.SessionFactory;
-import org.hibernate.metadata.ClassMetadata;
 
 public class HibernateUtils {
 
@@ -14,8 +15,9 @@ public class HibernateUtils {
 	 * identifier property name.
 	 */
 	public static void registerEntityClasses(Repository repo, SessionFactory sessionFactory) {
-		for(ClassMetadata cm : sessionFactory.getAllClassMetadata().values()) {
-			register(repo, cm.getMappedClass(), sessionFactory);
+		// getAllClassMetadata throws UnsupportedOperationException since Hibernate 5.2.
+		for(EntityType<?> et : sessionFactory.getMetamodel().getEntities()) {
+			register(repo, et.getJavaType(), sessionFactory);
 		}
 	}
 	

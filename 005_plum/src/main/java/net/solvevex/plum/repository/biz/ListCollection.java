@@ -60,9 +60,9 @@ public class ListCollection<T> implements Collection<T>, CollectionNode {
 	@Override
 	public List<T> getByPage(int pageLength, int pageNumber) {
 		List<T> result = new ArrayList<T>();
-		// Pages are 1-based: length 10 and page 2 start at index 10. pageNumber must be at least
-		// 1, and a page past the end gives an empty list.
-		int start = pageLength * (pageNumber - 1);
+		// Pages are 0-based: length 10 and page 2 start at index 20. A page past the end gives an
+		// empty list.
+		int start = pageLength * pageNumber;
 		for (int i = start; i < start + pageLength
 				&& i < this.size(); i++) {
 			result.add(this.list.get(i));
@@ -90,7 +90,7 @@ public class ListCollection<T> implements Collection<T>, CollectionNode {
 		Serializable id = getId(detachedEntity);
 		T old = this.get(id);
 		try {
-			PropertyUtils.copyProperties(detachedEntity, old);
+			PropertyUtils.copyProperties(old, detachedEntity);
 			return old;
 		} catch (Exception e) {
 			throw new RuntimeException(e);

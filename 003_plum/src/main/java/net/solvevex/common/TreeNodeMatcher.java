@@ -1,0 +1,6 @@
+package net.solvevex.common;
+
+public interface TreeNodeMatcher {
+
+	boolean match(TreeNode node);
+}
