@@ -7,7 +7,7 @@ package net.solvevex.plum.view.component;
 public abstract class AbstractDataComponent<T> extends Component {
 	protected T data;
 	/**
-	 * Incremented each time the data is set through setData(T), similar to an etag.
+	 * Incremented each time the data is set, similar to an etag.
 	 */
 	private long dataVersion = 0L;
 
@@ -32,8 +32,8 @@ public abstract class AbstractDataComponent<T> extends Component {
 	public void setData(T data, boolean notify) {
 		Object oldValue = this.data;
 		Object newValue = data;
-		// Unlike setData(T), this overload leaves dataVersion unchanged.
 		this.data = data;
+		dataVersion++;
 		if (notify) {
 			// When notify is true, the state change fires before the value change, even if old and
 			// new values are equal.

@@ -11,7 +11,7 @@ import net.solvevex.plum.view.component.listbox.SingleSelector;
 import net.solvevex.plum.view.layout.HorizontalLayout;
 
 /**
- * List view whose rows each start with a radio box in single mode, or a check box otherwise; the
+ * List view whose rows each start with a check box that shows and sets the row's selection; the
  * selection itself lives in selectorModel.
  */
 public class AdvancedListBox extends ListView implements SingleSelector, MultipleSelectorView<Object> {
@@ -28,12 +28,35 @@ public class AdvancedListBox extends ListView implements SingleSelector, Multipl
 			ListItemView liv = addItem();
 			Component hbox = new HorizontalLayout();
 			liv.addChild(hbox);
-			Component selectorComp;
-			if (selectorModel.getSelectionMode() == SelectionMode.SINGLE) {
-				selectorComp = new RadioBox();
-			} else {
-				selectorComp = new CheckBox();
-			}
+			final int index = i;
+			Component selectorComp = new CheckBox() {
+				@Override
+				public boolean isChecked() {
+					if (getSelectionMode() == SelectionMode.SINGLE) {
+						return getSelectedIndex() == index;
+					}
+					return getSelectedIndices().contains(index);
+				}
+
+				@Override
+				public void setChecked(boolean checked, boolean notify) {
+					// In single mode, unchecking the selected row keeps it selected.
+					if (getSelectionMode() == SelectionMode.SINGLE) {
+						if (checked) {
+							setSelectedIndex(index, notify);
+						}
+					} else {
+						Set<Integer> indices = new HashSet<>(getSelectedIndices());
+						if (checked) {
+							indices.add(index);
+						} else {
+							indices.remove(index);
+						}
+						setSelectedIndices(indices, notify);
+					}
+					AdvancedListBox.this.markDirty();
+				}
+			};
 			hbox.addChild(selectorComp);
 			// An option without a view gets a row holding only its selector.
 			if (options.getView(i) != null) {

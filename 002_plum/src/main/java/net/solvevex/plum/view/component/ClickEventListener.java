@@ -21,9 +21,9 @@ public abstract class ClickEventListener extends AbstractEventListener {
 	public void process(Component source, String eventName, Object... parameters) {
 
 		Set<ModifierKey> keys;
-		// Modifier keys are read from the first parameter only when at least two parameters are
-		// passed; otherwise an empty set is used.
-		if (parameters != null && parameters.length > 1 && parameters[0] instanceof Set) {
+		// Modifier keys are read from the first parameter when it is a Set; otherwise an empty set
+		// is used.
+		if (parameters != null && parameters.length > 0 && parameters[0] instanceof Set) {
 			keys = (Set<ModifierKey>) parameters[0];
 
 		} else {

@@ -19,11 +19,11 @@ public class Length {
     }
 
     /**
-     * Scales a fraction to a whole percent and truncates it. For example, 0.255f gives 25, which
-     * renders as "25%".
+     * Scales a fraction to the nearest whole percent. For example, 0.53f gives 53, which renders
+     * as "53%".
      */
     public Length(float percent) {
-        this.size = (int) (percent * 100);
+        this.size = Math.round(percent * 100);
         this.unit = LengthUnit.PERCENT;
     }
 

@@ -5,8 +5,8 @@ import java.util.Set;
 public interface MultipleSelectorView<T> extends MultipleSelector<T> {
 
 	/**
-	 * The flag chooses whether setting the values also marks the view dirty.
+	 * The flag chooses whether listeners are fired: stateChange, then valueChange.
 	 */
-	public void setSelectedValues(Set<T> value, boolean markDirty);
+	public void setSelectedValues(Set<T> value, boolean notify);
 
 }

@@ -117,14 +117,12 @@ public class TreeNodeView extends Component {
 	}
 
 	public void addSelectListener(EventListener listener) {
-		addEventListener(EVENT_CLICK, listener);
+		addEventListener(EVENT_SELECT, listener);
 	}
 
-	/**
-	 * Unlike deselect, this fires no event.
-	 */
 	public void select() {
 		this.selected = true;
+		notifyEventListeners(EVENT_SELECT);
 		this.markDirty();
 		return;
 	}
@@ -139,9 +137,6 @@ public class TreeNodeView extends Component {
 		this.markDirty();
 	}
 
-	/**
-	 * Only the deselect branch fires an event.
-	 */
 	public void toggleSelect() {
 		if (this.isSelected()) {
 			this.deselect();
