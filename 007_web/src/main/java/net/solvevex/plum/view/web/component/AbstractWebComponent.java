@@ -33,7 +33,7 @@ import org.jsoup.nodes.Element;
 
 /**
  * Web-side peer of a view Component. It owns the jsoup elements that render the component and
- * stores the hashes used to tell whether its markup or its child list has changed.
+ * carries the component's dirty flag, which tells whether its markup has changed.
  */
 public abstract class AbstractWebComponent extends TreeNode implements WebComponent {
 
@@ -45,6 +45,9 @@ public abstract class AbstractWebComponent extends TreeNode implements WebCompon
 
   protected Component component;
 
+  /**
+   * The dirty flag.
+   */
   protected boolean changed = false;
 
   private String ownHash;
@@ -292,11 +295,6 @@ public abstract class AbstractWebComponent extends TreeNode implements WebCompon
       attrs.add(createMarginAttribute(Direction.TOP, margins[1]));
       attrs.add(createMarginAttribute(Direction.RIGHT, margins[2]));
       attrs.add(createMarginAttribute(Direction.BOTTOM, margins[3]));
-    } else {
-      Border border = comp.getBorder();
-      if (border != null) {
-        attrs.add(createBorderAttribute(null, border));
-      }
     }
 
     return attrs;
@@ -388,6 +386,25 @@ public abstract class AbstractWebComponent extends TreeNode implements WebCompon
   @Override
   public void setChildrenIdsHash(String childrenIdsHash) {
     this.childrenIdsHash = childrenIdsHash;
+  }
+
+  @Override
+  public boolean isDirty() {
+    return changed;
+  }
+
+  @Override
+  public void setDirty(boolean dirty) {
+    this.changed = dirty;
+  }
+
+  /**
+   * By default children sit in an inner container that differs from the outer element. Components
+   * that wrap each child override this.
+   */
+  @Override
+  public boolean hasChildWrapper() {
+    return htmlInnerElement != null && htmlInnerElement != htmlOuterElement;
   }
 
   public boolean isStaticResource() {

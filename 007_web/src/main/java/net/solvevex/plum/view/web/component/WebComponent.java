@@ -15,8 +15,8 @@ import net.solvevex.plum.view.event.WebEvent;
 import org.jsoup.nodes.Element;
 
 /**
- * Web rendering of a view Component. Implementations keep the last stored own-markup hash and
- * child-id hash so they can be compared with freshly computed values.
+ * Web rendering of a view Component. The dirty flag tells the view diff whether the element must be
+ * replaced. Implementations also keep an own-markup hash and a child-id hash, which nothing reads.
  */
 public interface WebComponent {
 
@@ -52,5 +52,20 @@ public interface WebComponent {
   String getChildrenIdsHash();
 
   void setChildrenIdsHash(String hash);
+
+  /**
+   * True when the source component changed since the previous build, so the client must replace
+   * this element.
+   */
+  boolean isDirty();
+
+  void setDirty(boolean dirty);
+
+  /**
+   * True when a child's element is not a direct child of this component's element, e.g. when each
+   * child is wrapped in a td or sits in an inner container. The client then cannot append a new
+   * child into this element.
+   */
+  boolean hasChildWrapper();
 
 }

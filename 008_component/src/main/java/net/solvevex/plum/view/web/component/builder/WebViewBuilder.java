@@ -204,10 +204,10 @@ public class WebViewBuilder implements ComponentVisitor<WebComponent>, Condition
     //catch undeclared UI component
     @Override
     public WebComponent visit(Component component) {
-        // Fallback for component types without a dedicated overload. Unlike commonVisit, this sets
-        // no id, registers nothing in the page maps and visits no children.
+        // Fallback for component types without a dedicated overload. The factory's builder goes
+        // through commonVisitWithoutPreprocess, which sets the id, moves the dirty flag, registers
+        // the component and visits its children.
         WebComponent wc = WebComponentFactory.getInstace().create(this, component);
-        moveDirty(component, wc);
         return wc;
     }
 
@@ -349,7 +349,6 @@ public class WebViewBuilder implements ComponentVisitor<WebComponent>, Condition
         } else {
             wc = commonVisit(WebVListViewItem.class, ListItemView.class, component);
         }
-        moveDirty(component, wc);
         return wc;
     }
 

@@ -87,13 +87,22 @@ public class WebDropdownList extends AbstractWebComponent {
 
     private void createOptionElements(Element select) {
 
+        // Without a selection a blank option is shown and posted, so the browser does not submit
+        // the first option as if the user had chosen it.
+        if (selectedIndex == -1) {
+            Element blank = new Element(Tag.valueOf("option"), "");
+            blank.attr("value", "");
+            blank.attr("selected", "selected");
+            select.appendChild(blank);
+        }
+
         for (int i = 0; i < optionList.size(); i++) {
             ViewOption option = optionList.get(i);
             Element optionElement = new Element(Tag.valueOf("option"), "");
             optionElement.attr("value", option.getValue());
             optionElement.appendText(option.getText());
 
-            // At most one option is marked; an index of -1 or out of range marks none.
+            // At most one option is marked; an index out of range marks none.
             if (i == selectedIndex) {
                 optionElement.attr("selected", "selected");
             }

@@ -30,6 +30,8 @@ public class WebListBox extends AbstractWebComponent {
 
     private final String INPUT_NAME = "select";
 
+    private final String PRESENT_NAME = "present";
+
     private Element select;
     private List<ViewOption> optionList;
     private Set<Integer> selectedIndices = new HashSet<>();
@@ -89,7 +91,18 @@ public class WebListBox extends AbstractWebComponent {
             select.attr("onChange", onChange);
 
         }
-        htmlOuterElement = select;
+        // Browsers post nothing for a select without a selection. The hidden field makes the box
+        // appear in every post, so clearing the selection reaches the model too. The wrapper
+        // carries the id; disabled is copied onto the select.
+        htmlOuterElement = new Element(Tag.valueOf("span"), "");
+        Element present = new Element(Tag.valueOf("input"), "");
+        present.attr("type", "hidden");
+        present.attr("name", getFullInputName(PRESENT_NAME));
+        htmlOuterElement.appendChild(present);
+        htmlOuterElement.appendChild(select);
+        if (listBox.isDisabled()) {
+            select.attr("disabled", "disabled");
+        }
         htmlInnerElement = null;
     }
 
@@ -158,8 +171,12 @@ public class WebListBox extends AbstractWebComponent {
         if (event == WebEvent.VALUE_SET) {
 
 
-            // A multiple select can post several values under one name, so this is a list.
+            // A multiple select can post several values under one name, so this is a list. None
+            // is posted when nothing is selected.
             List<Object> newValue = parameters.get(INPUT_NAME);
+            if (newValue == null) {
+                newValue = new ArrayList<Object>();
+            }
             return onValueChange(newValue);
 
         }
