@@ -3,6 +3,7 @@ package net.solvevex.plum.interaction;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -52,7 +53,7 @@ public class InputFactory {
     }
 
     /**
-     * Create inputs for all declared fields of the bean.
+     * Create inputs for all declared non-static fields of the bean.
      */
     public static BeanInputs create(Class beanClass, Object bean) {
         List<Input> richFields = createBeanInput(beanClass, bean);
@@ -66,6 +67,10 @@ public class InputFactory {
         List<Input> interactiveFields = new ArrayList<Input>();
 
         for (Field field : beanClass.getDeclaredFields()) {
+            // Static fields, such as serialVersionUID, are not bean properties.
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             String name = field.getName();
 
             Class fieldClass = field.getType();

@@ -54,10 +54,7 @@ public class InteractionUtils {
         return getInteractionManager().showModal(dialog);
     }
 
-    /**
-     * Unlike the other members this is an instance method, so it needs an InteractionUtils object.
-     */
-    public Form getCurrentForm() {
+    public static Form getCurrentForm() {
         return getInteractionManager().getCurrentForm();
     }
 }

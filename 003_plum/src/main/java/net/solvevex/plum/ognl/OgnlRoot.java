@@ -71,7 +71,7 @@ public class OgnlRoot {
 			public void onGetValue(String[] names, int depth, Object value) {
 				if (!ognlSecurityServcice.isAllowed(rule, names, depth, value)) {
 					String s = String.format("type not allowed, name: %s, actual class:%s"
-							, names[depth], value.getClass().getName());
+							, names[depth], value == null ? null : value.getClass().getName());
 					logger.warn(s);
 					throw new ForbiddenException();
 				}

@@ -36,7 +36,9 @@ public class OgnlRule {
 	
     public boolean isMatch(String[] names){
     	String[] pNames = this.pattern.split("/");
-    	
+    	if (names.length != pNames.length) {
+    		return false;
+    	}
     	for (int i = 0; i < names.length; i++) {
 			String pName = pNames[i];
 			if (!isMatch(names[i], pName)) {

@@ -276,10 +276,10 @@ public class ViewFactoryImpl implements ViewFactory {
 			ViewBuilder builder = buildersByView.get(viewClass);
 			if (builder == null) {
 				// check if other builders match the view class
-				for (ViewBuilder vb : buildersByView.values()) {
+				for (Map.Entry<Class, ViewBuilder> entry : buildersByView.entrySet()) {
 
-					if (viewClass.isAssignableFrom(vb.getClass())) {
-						return vb;
+					if (viewClass.isAssignableFrom(entry.getKey())) {
+						return entry.getValue();
 					}
 				}
 			}
@@ -305,9 +305,8 @@ public class ViewFactoryImpl implements ViewFactory {
 	 */
 	@Override
 	public <T extends Component> T create(Object model, ClassExpr viewClassExpr) {
-		Class modelClass = ModelClassUtils.getModelClass(model);
-		// Only the exact model class is tried here, with no superclass fallback.
-		return create(model, ClassExpressions.single(modelClass), viewClassExpr);
+		// Same as with a context: the whole superclass chain is tried.
+		return create(model, viewClassExpr, ViewBuildContext.DEFAULT);
 	}
 
 	/* (non-Javadoc)

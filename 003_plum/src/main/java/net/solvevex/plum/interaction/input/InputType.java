@@ -16,6 +16,8 @@ import net.solvevex.plum.repository.biz.interafce.Repository;
 import net.solvevex.plum.repository.context.RepositoryContextUtils;
 import net.solvevex.plum.repository.meta.annotation.Entity;
 
+import org.apache.commons.lang3.ClassUtils;
+
 /**
  * Maps value classes to input kinds and builds the matching Input. ENUM, BEAN, ENTITY and UNKNOWN
  * carry no class, so only valueOf's fallbacks reach the first three, and valueOf never returns
@@ -230,15 +232,15 @@ public enum InputType {
 
     /**
      * Order matters: an exact class match wins, then enums, then entities, and anything else
-     * becomes BEAN. Matching uses ==, so subclasses and primitives fall through; int.class, for
-     * example, reaches the entity check and then BEAN.
+     * becomes BEAN. Matching uses ==, so subclasses fall through; a primitive matches its wrapper,
+     * int.class giving INTEGER.
      */
     public static InputType valueOf(Class clazz, Annotation[] annotations) {
 
         InputType type = null;
 
         //根据class自动识别
-        type = searchByClass(clazz);
+        type = searchByClass(ClassUtils.primitiveToWrapper(clazz));
         if (type != null)
             return type;
 

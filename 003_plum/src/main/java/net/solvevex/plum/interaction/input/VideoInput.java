@@ -1,6 +1,6 @@
 package net.solvevex.plum.interaction.input;
 
-import net.solvevex.plum.input.value.audio.Audio;
+import net.solvevex.plum.input.value.video.Video;
 
 public class VideoInput extends Input {
 
@@ -16,11 +16,11 @@ public class VideoInput extends Input {
      * constructor.
      */
     public VideoInput(String name) {
-        super(name, Audio.class, InputType.VIDEO);
+        super(name, Video.class, InputType.VIDEO);
     }
 
     public VideoInput(String name, CollectionType complexValueType) {
-        super(name, Audio.class, InputType.VIDEO, complexValueType);
+        super(name, Video.class, InputType.VIDEO, complexValueType);
     }
 
     public boolean isAutoPlay() {

@@ -22,14 +22,36 @@ public class SessionManagerImpl implements SessionManager {
 
 	/**
 	 * Starts the idle monitor right away. Each instance runs its own monitor thread, and that
-	 * thread stops only when interrupted.
+	 * thread stops only when interrupted (see stop).
 	 */
 	public SessionManagerImpl() {
 		this.sessionList = new IndexedList<String, Session>();
 		this.applicationContext = ApplicationContextUtils.getApplicationContext();
 
-		this.idleSessionMonitorThread = new IdleSessionMonitorThread(this);
-		this.idleSessionMonitorThread.start();
+		start();
+	}
+
+	/**
+	 * Starts a new idle monitor thread unless one is running.
+	 */
+	public void start() {
+		if (idleSessionMonitorThread == null) {
+			this.idleSessionMonitorThread = new IdleSessionMonitorThread(this);
+			this.idleSessionMonitorThread.start();
+		}
+	}
+
+	/**
+	 * Destroys every session and ends the idle monitor thread. start may be called again later.
+	 */
+	public void stop() {
+		for (Session session : getSessionList()) {
+			destroySession(session);
+		}
+		if (idleSessionMonitorThread != null) {
+			idleSessionMonitorThread.interrupt();
+			idleSessionMonitorThread = null;
+		}
 	}
 
 	/*
@@ -68,6 +90,7 @@ public class SessionManagerImpl implements SessionManager {
 		// SessionUtils.getCurrentSession.
 		Session session = new Session(applicationContext);
 		session.setId(UUID.randomUUID().toString());
+		session.active();
 
 		SessionContext sessionContext = session.getContext();
 		sessionContext.setLocale(locale);

@@ -18,6 +18,7 @@ import net.solvevex.plum.viewgeneration.ViewFactory;
 import net.solvevex.plum.viewgeneration.classexpr.ClassExpr;
 import net.solvevex.plum.viewgeneration.classexpr.ClassExpressions;
 import net.solvevex.plum.viewgeneration.classexpr.ModelClassExpressions;
+import net.solvevex.plum.viewgeneration.classexpr.ViewClassExpressions;
 
 import org.apache.commons.beanutils.PropertyUtils;
 
@@ -78,10 +79,12 @@ public class ListViewBuilder extends AbstractPrivateViewBuilder {
 		List<String> headers = new ArrayList<>();
 		List<String> names = new ArrayList<>();
 		Object firstItem = model.get(0);
-		// Only the first item's own declared fields become columns; inherited fields are not
-		// included.
+		// Only the first item's own declared fields with a getter become columns; inherited fields
+		// are not included.
 		for (Field field : firstItem.getClass().getDeclaredFields()) {
-			names.add(field.getName());
+			if (PropertyUtils.isReadable(firstItem, field.getName())) {
+				names.add(field.getName());
+			}
 		}
 		for (String name : names) {
 			try {
@@ -107,7 +110,7 @@ public class ListViewBuilder extends AbstractPrivateViewBuilder {
 						// null.
 						value = "";
 					}
-					Component comp = context.getViewfaFactory().create(value, Component.class);
+					Component comp = context.getViewfaFactory().create(value, ViewClassExpressions.any());
 					row.add(comp);
 				} catch (Exception e) {
 					throw new RuntimeException(e);

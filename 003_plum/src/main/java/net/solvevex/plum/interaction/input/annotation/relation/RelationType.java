@@ -20,7 +20,7 @@ public enum RelationType {
                     ConditionBuilder builder = new ConditionBuilder();
                     // Combines "self equals null" with "self equals the current field value",
                     // joined first by and, then by or.
-                    builder.and(Conditions.equals(self, null))
+                    builder.and(Conditions.equals(self, (Object) null))
                             .or(Conditions.equals(self, fieldValue));
                     return builder.getCondition();
                 }

@@ -119,9 +119,9 @@ public abstract class AbstractCollectionView<I extends Component, V> extends
 	public Object getValue() {
 		List<V> list = new ArrayList<V>();
 
-		// Only trailing empties are dropped: [a, null, b, null] gives [a, null, b]. This starts at
-		// 0, so all-empty rows still keep the first value, and three empty rows give [null].
-		int lastNotEmptyIndex = 0;
+		// Only trailing empties are dropped: [a, null, b, null] gives [a, null, b], and all-empty
+		// rows give [].
+		int lastNotEmptyIndex = -1;
 		int i = 0;
 		for (Component row : this.body.getChildrenComponents()) {
 			@SuppressWarnings("unchecked")

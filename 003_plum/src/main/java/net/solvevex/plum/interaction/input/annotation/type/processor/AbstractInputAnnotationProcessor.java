@@ -103,17 +103,21 @@ public abstract class AbstractInputAnnotationProcessor<T extends Annotation>
 
 		field.setDescription(getDescription());
 		field.setInitValue(getInitValue());
-		field.setBind(getBind());
-		field.setHiddenOnBind(isHiddenOnBind());
+		// Only a processor with a bind sets it, so a bind from Bind is kept.
+		String bind = getBind();
+		if (bind != null && !bind.isEmpty()) {
+			field.setBind(bind);
+			field.setHiddenOnBind(isHiddenOnBind());
+		}
 
 		InputMethod inputMethod = getInputMethod();
 		if (inputMethod != null) {
 			field.setInputMethod(inputMethod);
 		}
 
-		// This checks the processor's method, not the field's. A null return skips options even if
-		// the field already selects. An empty option list leaves the field's options unchanged.
-		if (inputMethod == InputMethod.SELECT) {
+		// Options make the field a selection unless the processor asks for KEYIN. An empty option
+		// list leaves the field's options unchanged.
+		if (inputMethod != InputMethod.KEYIN) {
 			List<Object> options = getOptions();
 			if (!options.isEmpty()) {
 				field.setOptions(options, true);

@@ -46,4 +46,9 @@ public class BeanInputAnnotationProcessor
 		return annotation.bind();
 	}
 
+	@Override
+	public boolean isHiddenOnBind() {
+		return annotation.hiddenOnBind();
+	}
+
 }

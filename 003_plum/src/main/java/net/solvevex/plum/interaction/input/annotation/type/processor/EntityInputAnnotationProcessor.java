@@ -52,6 +52,11 @@ public class EntityInputAnnotationProcessor
 	public String getBind() {
 		return annotation.bind();
 	}
+
+	@Override
+	public boolean isHiddenOnBind() {
+		return annotation.hiddenOnBind();
+	}
 	
 	@Override
 	public Object value2Object(Object value) {

@@ -62,7 +62,7 @@ public abstract class AbstractMultilineCollectionView<V> extends AbstractFieldVi
 		StringBuilder sb = new StringBuilder();
 		
 		List<V> list = (List<V>)value;
-		for ( int i = 0 ; i < list.size(); i++ ) {
+		for ( int i = 0 ; list != null && i < list.size(); i++ ) {
 			if (i>0) {
 				// Joins with "\n" only, which getValue splits back to one element per line.
 				sb.append("\n");

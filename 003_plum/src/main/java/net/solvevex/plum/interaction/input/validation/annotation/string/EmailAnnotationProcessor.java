@@ -2,6 +2,7 @@ package net.solvevex.plum.interaction.input.validation.annotation.string;
 
 import net.solvevex.plum.interaction.annotation.AnnotationProcessor;
 import net.solvevex.plum.interaction.input.Input;
+import net.solvevex.plum.interaction.input.validation.validator.string.EmailValidator;
 
 public class EmailAnnotationProcessor implements AnnotationProcessor<Email> {
 	@Override
