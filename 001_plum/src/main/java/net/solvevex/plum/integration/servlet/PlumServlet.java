@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
+import javax.servlet.annotation.MultipartConfig;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -20,6 +21,7 @@ import org.apache.log4j.Logger;
  * Serves the Plum view for one HTTP session through a WebViewAgent that is created on first use
  * and kept in that session.
  */
+@MultipartConfig
 public class PlumServlet extends HttpServlet {
 	static Logger logger = Logger.getLogger(PlumServlet.class);
 
@@ -59,7 +61,7 @@ public class PlumServlet extends HttpServlet {
 		if (webViewAgent == null) {
 			webViewAgent = new WebViewAgent(renderViewTimeout,
 					null, webSessionId, VIEW_NAME, true, null,
-					ViewSyncMode.PUSH);
+					ViewSyncMode.PULL);
 
 			WebSessionContextUtils.setWebViewAgent(session, webViewAgent);
 		}

@@ -1,6 +1,7 @@
 package net.solvevex.plum.integration.web;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -172,7 +173,6 @@ public class WebViewAgent {
 			SessionUtils.attachToThread(session);
 		} else {
 			session = createSession(req, viewName);
-			afterSessionCreated(session);
 		}
 
 		// File requests return before rendering, so the stored web view stays as it was.
@@ -474,8 +474,7 @@ public class WebViewAgent {
 			}
 			// PULL returns the changes in the body. PUSH sends them to the topic, waiting for the
 			// ack, and the body holds only the result. POST_REDIRECT_GET with a Rebuildable window
-			// returns the saved state as a query, e.g. "?_plum_view_state=" followed by the state
-			// string.
+			// returns the page URI with the saved state, URL-encoded, as "?_plum_view_state=...".
 			if (viewSyncMode == ViewSyncMode.PULL) {
 				json.put("viewChanges", jsonArray);
 				resp.getWriter().print(json.toString());
@@ -491,10 +490,10 @@ public class WebViewAgent {
 				ViewState viewState = rebuildable.save();
 
 				String query = "?" + PARAMETER_VIEW_STATE + "="
-						+ viewState.toString();
+						+ URLEncoder.encode(viewState.toString(), "UTF-8");
 
 				String redirectUrl = req.getRequestURI() + query;
-				json.put("redirectUrl", query);
+				json.put("redirectUrl", redirectUrl);
 				resp.getWriter().print(json.toString());
 			}
 		} catch (TimeoutException e) {

@@ -1,0 +1,5 @@
+package example.addressbook;
+
+public enum Kind {
+	FRIEND, FAMILY, WORK
+}
