@@ -87,7 +87,7 @@ public class ObjectBrowser<T> extends VerticalLayout implements MultipleSelector
         boolean viewInitialized = headBar != null;
         if (viewInitialized) {
             pagingation = new Pagination(pageSize, browsable.size());
-            paginationPanel.refreshView();
+            paginationPanel.setPagination(pagingation);
             //recreate grid
             recreateGrid();
         } else {
@@ -136,6 +136,7 @@ public class ObjectBrowser<T> extends VerticalLayout implements MultipleSelector
     }
 
     public void clearSelection() {
+        selection.clear();
         // checkAll exists only when selection is enabled, so without this guard the call would hit
         // a null.
         if (enableSelection) {
@@ -179,10 +180,10 @@ public class ObjectBrowser<T> extends VerticalLayout implements MultipleSelector
                     for (CheckBox cb : checkBoxEntityMap.keySet()) {
                         cb.setChecked(newValue);
                         T entity = checkBoxEntityMap.get(cb);
-                        if (newValue) {
+                        if (newValue && !selectionContains(entity)) {
                             selection.add(entity);
-                        } else {
-                            selection.remove(entity);
+                        } else if (!newValue) {
+                            slectionRemove(entity);
                         }
                     }
                 }

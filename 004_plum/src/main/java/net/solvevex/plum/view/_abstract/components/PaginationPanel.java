@@ -23,6 +23,14 @@ public class PaginationPanel extends Panel {
     }
 
     /**
+     * Shows another Pagination, as a re-initialised browser creates one for its new collection.
+     */
+    public void setPagination(Pagination pagination) {
+        this.pagination = pagination;
+        refreshView();
+    }
+
+    /**
      * Changes the page from code: it rebuilds the buttons but, unlike a click, fires no
      * PAGE_CHANGED event.
      */

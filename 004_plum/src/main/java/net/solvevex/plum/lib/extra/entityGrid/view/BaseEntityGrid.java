@@ -40,7 +40,7 @@ public class BaseEntityGrid<T> extends ObjectBrowser<T> {
 		if (viewInitialized) {
 			// Pagination is recreated so that its total matches the size of the new collection.
 			pagingation = new Pagination(pageSize, browsable.size());
-			paginationPanel.refreshView();
+			paginationPanel.setPagination(pagingation);
 			recreateGrid();
 		} else {
 			recreateView();

@@ -147,8 +147,6 @@ public class EntityGrid<T> extends BaseEntityGrid<T> {
 	    });
 	    cell.addChild(editBtn);
 	}
-	// Fired after the built-in buttons, so anything listeners add to the cell follows them.
-	notifyEventListeners("createActionColumn", new Object[] { cell, entity });
     }
 
     public Set<ActionButtonEnum> getEnabledActionButtons() {

@@ -40,11 +40,12 @@ public class EntityUtils {
 		Serializable id = entityMeta.getId(entity);
 		String entityName = entityMeta.getName();
 		// An entity without an id gets no locators. Otherwise each input's locator combines the
-		// lower-cased entity name, the id's string form and the field name.
+		// entity name with a lower-cased first letter (Repository.getChildNode upper-cases it
+		// back), the id's string form and the field name.
 		if(id!=null){
 			for (Input field : list) {
 				OgnlLocator ognlLocator = new OgnlLocator(
-						entityName.toLowerCase(), id.toString(), field
+						entityName.substring(0, 1).toLowerCase() + entityName.substring(1), id.toString(), field
 								.getName());
 				field.setOgnlLocator(ognlLocator);
 			}

@@ -19,7 +19,7 @@ public class EntityBrowser<T> extends ObjectBrowser<T> {
 		boolean viewInitialized = headBar != null;
 		if (viewInitialized) {
 			this.pagingation = new Pagination(pageSize, collection.size());
-			paginationPanel.refreshView();
+			paginationPanel.setPagination(pagingation);
 			recreateGrid();
 		} else {
 			recreateView();

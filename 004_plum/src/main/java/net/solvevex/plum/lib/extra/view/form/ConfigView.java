@@ -53,6 +53,9 @@ public class ConfigView extends Panel {
 		buttonBox = new HorizontalLayout();
 		this.addChild(buttonBox);
 
+		resultBox = new HorizontalLayout();
+		this.addChild(resultBox);
+
 		for (Input field : fields) {
 			// Every field, including invisible ones, takes its initial value from the accessor.
 			Object fieldValue = config.getConfigItemAccessor().get(
