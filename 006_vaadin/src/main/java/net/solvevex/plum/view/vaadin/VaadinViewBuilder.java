@@ -165,14 +165,15 @@ public class VaadinViewBuilder implements ComponentVisitor<AbstractComponent> {
     public AbstractComponent visit(Panel component) {
 
         final AbstractComponent vaadinComponent = new com.vaadin.ui.Panel();
+        ((com.vaadin.ui.Panel) vaadinComponent).setContent(new com.vaadin.ui.VerticalLayout());
 
         visitChildren(vaadinComponent, component,
                 new ChildAdder<com.vaadin.ui.Panel>() {
                     @Override
                     public void addChild(com.vaadin.ui.Panel parent, AbstractComponent child) {
-                        // setContent replaces any earlier content, so with several children only
-                        // the last one remains in the panel.
-                        parent.setContent(child);
+                        // A panel holds a single content component, so the children stack in its
+                        // vertical layout.
+                        ((com.vaadin.ui.VerticalLayout) parent.getContent()).addComponent(child);
                     }
                 });
 
@@ -181,13 +182,17 @@ public class VaadinViewBuilder implements ComponentVisitor<AbstractComponent> {
 
     @Override
     public AbstractComponent visit(Tab component) {
-        return new com.vaadin.ui.TabSheet();
+        com.vaadin.ui.VerticalLayout vaadinTab = new com.vaadin.ui.VerticalLayout();
+        visitLayoutChildren(vaadinTab, component);
+        return vaadinTab;
     }
 
     @Override
     public AbstractComponent visit(Tabs component) {
 
-        return new com.vaadin.ui.TabSheet();
+        com.vaadin.ui.TabSheet vaadinTabs = new com.vaadin.ui.TabSheet();
+        visitLayoutChildren(vaadinTabs, component);
+        return vaadinTabs;
     }
 
     @Override
@@ -221,9 +226,15 @@ public class VaadinViewBuilder implements ComponentVisitor<AbstractComponent> {
 
     @Override
     public AbstractComponent visit(Dialog component) {
-        com.vaadin.ui.Window vaadinDialog = new com.vaadin.ui.Window();
+        // A vaadin Window can only be added to a UI, never to a layout, so a dialog renders as a
+        // panel that stacks its children like a window.
+        com.vaadin.ui.Panel vaadinDialog = new com.vaadin.ui.Panel();
+        com.vaadin.ui.VerticalLayout vaadinLayout = new com.vaadin.ui.VerticalLayout();
+        vaadinDialog.setContent(vaadinLayout);
 
-        return null;
+        visitLayoutChildren(vaadinLayout, component);
+
+        return vaadinDialog;
     }
 
     @Override
@@ -253,7 +264,9 @@ public class VaadinViewBuilder implements ComponentVisitor<AbstractComponent> {
 
     @Override
     public AbstractComponent visit(GridLayout component) {
-        return new com.vaadin.ui.GridLayout();
+        com.vaadin.ui.GridLayout vaadinLayout = new com.vaadin.ui.GridLayout(component.getCols(), 1);
+        visitLayoutChildren(vaadinLayout, component);
+        return vaadinLayout;
     }
 
     @Override
@@ -263,12 +276,16 @@ public class VaadinViewBuilder implements ComponentVisitor<AbstractComponent> {
 
     @Override
     public AbstractComponent visit(HorizontalLayout component) {
-        return new com.vaadin.ui.HorizontalLayout();
+        com.vaadin.ui.HorizontalLayout vaadinLayout = new com.vaadin.ui.HorizontalLayout();
+        visitLayoutChildren(vaadinLayout, component);
+        return vaadinLayout;
     }
 
     @Override
     public AbstractComponent visit(net.solvevex.plum.view.layout.VerticalLayout component) {
-        return new com.vaadin.ui.VerticalLayout();
+        com.vaadin.ui.VerticalLayout vaadinLayout = new com.vaadin.ui.VerticalLayout();
+        visitLayoutChildren(vaadinLayout, component);
+        return vaadinLayout;
     }
 
     @Override
@@ -289,10 +306,9 @@ public class VaadinViewBuilder implements ComponentVisitor<AbstractComponent> {
     @Override
     public AbstractComponent visit(Menu component) {
 
-        // Each pushed parent is consumed by exactly one pop in the child's visit. A Menu expects a
-        // vaadin MenuBar on top, so a Menu is only handled directly under a MenuBar.
-        com.vaadin.ui.MenuBar vaadinMenuBar= (com.vaadin.ui.MenuBar)this.stack.pop();
-        com.vaadin.ui.MenuBar.MenuItem vaadinMenuItem=vaadinMenuBar.addItem(component.getCaption(),null,null);
+        // Each pushed parent is consumed by exactly one pop in the child's visit. The parent is a
+        // vaadin MenuBar or, for a submenu, a vaadin MenuItem.
+        com.vaadin.ui.MenuBar.MenuItem vaadinMenuItem=addMenuItem(this.stack.pop(), component.getCaption());
 
         for (TreeNode node : component.getChildren()) {
             Component comp = (Component) node;
@@ -310,12 +326,9 @@ public class VaadinViewBuilder implements ComponentVisitor<AbstractComponent> {
     @Override
     public AbstractComponent visit(MenuItem component) {
 
-        // A MenuItem needs a vaadin MenuItem on top of the stack, which only a Menu visit pushes.
-        // Called any other way, the cast or the pop fails.
-        com.vaadin.ui.MenuBar.MenuItem vaadinParentMenuItem= (com.vaadin.ui.MenuBar.MenuItem)this.stack.pop();
-        // Only the caption is carried over. The null icon and null command give an entry with no
-        // image and no click action.
-        vaadinParentMenuItem.addItem(component.getCaption(),null,null);
+        // A MenuItem needs a vaadin MenuBar or MenuItem on top of the stack, which only a MenuBar
+        // or Menu visit pushes. Called any other way, the pop fails.
+        addMenuItem(this.stack.pop(), component.getCaption());
 
 
         return null;
@@ -334,7 +347,17 @@ public class VaadinViewBuilder implements ComponentVisitor<AbstractComponent> {
         return null;
     }
 
-    protected void visitLayoutChildren(com.vaadin.ui.Layout vaadinParent, Component component) {
+    /**
+     * Only the caption is carried over. The null icon and null command give an entry with no image
+     * and no click action.
+     */
+    private com.vaadin.ui.MenuBar.MenuItem addMenuItem(Object vaadinParent, String caption) {
+        if (vaadinParent instanceof com.vaadin.ui.MenuBar)
+            return ((com.vaadin.ui.MenuBar) vaadinParent).addItem(caption, null, null);
+        return ((com.vaadin.ui.MenuBar.MenuItem) vaadinParent).addItem(caption, null, null);
+    }
+
+    protected void visitLayoutChildren(com.vaadin.ui.ComponentContainer vaadinParent, Component component) {
         for (TreeNode node : component.getChildren()) {
             Component comp = (Component) node;
 

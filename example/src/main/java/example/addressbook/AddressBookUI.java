@@ -1,0 +1,26 @@
+package example.addressbook;
+
+import net.solvevex.plum.interaction.application.PlumApplicationContextUtils;
+import net.solvevex.plum.interaction.session.Session;
+import net.solvevex.plum.interaction.session.SessionConfig;
+import net.solvevex.plum.view.vaadin.VaadinViewBuilder;
+
+import com.vaadin.server.VaadinRequest;
+import com.vaadin.ui.UI;
+import com.vaadin.ui.Window;
+
+/**
+ * The host's part for VaadinViewBuilder: a Vaadin UI that opens a Plum session for the address
+ * book and shows its main window as Vaadin components.
+ */
+public class AddressBookUI extends UI {
+
+	@Override
+	protected void init(VaadinRequest request) {
+		Session session = PlumApplicationContextUtils.getSessionManager().createSession(
+				new SessionConfig(new AddressBook()), request.getLocale(), null);
+		Window window = (Window) new VaadinViewBuilder().build(
+				session.getContext().getView().getWindowManager().getMainWindow());
+		setContent(window.getContent());
+	}
+}
