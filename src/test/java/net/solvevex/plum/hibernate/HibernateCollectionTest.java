@@ -9,6 +9,7 @@ import java.util.List;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.ManyToOne;
 
 import net.solvevex.plum.domain.repository.search.condition.Condition;
 import net.solvevex.plum.domain.repository.search.condition.Conditions;
@@ -27,19 +28,37 @@ import org.junit.Test;
 public class HibernateCollectionTest {
 
     @Entity
+    public static class Team {
+        @Id
+        @GeneratedValue
+        private Long id;
+        private String name;
+
+        public Team() {
+        }
+
+        Team(String name) {
+            this.name = name;
+        }
+    }
+
+    @Entity
     public static class Person {
         @Id
         @GeneratedValue
         private Long id;
         private String name;
         private int age;
+        @ManyToOne
+        private Team team;
 
         public Person() {
         }
 
-        Person(String name, int age) {
+        Person(String name, int age, Team team) {
             this.name = name;
             this.age = age;
+            this.team = team;
         }
 
         public Long getId() {
@@ -77,12 +96,17 @@ public class HibernateCollectionTest {
                 .setProperty("hibernate.dialect", "org.hibernate.dialect.H2Dialect")
                 .setProperty("hibernate.hbm2ddl.auto", "create-drop")
                 .setProperty("hibernate.current_session_context_class", "thread")
+                .addAnnotatedClass(Team.class)
                 .addAnnotatedClass(Person.class)
                 .buildSessionFactory();
         Session session = sessionFactory.getCurrentSession();
         session.beginTransaction();
-        for (Person p : Arrays.asList(new Person("Anna", 30), new Person("anton", 22),
-                new Person("Bob", 45), new Person("Carla", 38), new Person("Adam", 15))) {
+        Team red = new Team("Red");
+        Team blue = new Team("Blue");
+        session.persist(red);
+        session.persist(blue);
+        for (Person p : Arrays.asList(new Person("Anna", 30, red), new Person("anton", 22, blue),
+                new Person("Bob", 45, red), new Person("Carla", 38, blue), new Person("Adam", 15, red))) {
             session.persist(p);
         }
         session.getTransaction().commit();
@@ -107,6 +131,20 @@ public class HibernateCollectionTest {
         assertEquals(3, people.size());
         assertEquals(Arrays.asList("Bob", "Anna"), names(people.getByPage(2, 0)));
         assertEquals(Arrays.asList("anton"), names(people.getByPage(2, 1)));
+        sessionFactory.getCurrentSession().getTransaction().commit();
+    }
+
+    @Test
+    public void searchOnJoinedFieldIsSorted() {
+        Repository repository = new Repository();
+        HibernateUtils.registerEntityClasses(repository, sessionFactory);
+        Condition condition = Conditions.and(Conditions.like("team.name", "red"),
+                Conditions.greaterThan("age", 18));
+        Collection<Person> people = repository.getCollection(Person.class, condition,
+                new Sorts().add("age", Direction.DESCENDING).getList());
+
+        sessionFactory.getCurrentSession().beginTransaction();
+        assertEquals(Arrays.asList("Bob", "Anna"), names(people.getAll()));
         sessionFactory.getCurrentSession().getTransaction().commit();
     }
 

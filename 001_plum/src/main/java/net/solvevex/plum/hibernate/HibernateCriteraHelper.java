@@ -2,8 +2,10 @@ package net.solvevex.plum.hibernate;
 
 import net.solvevex.plum.domain.repository.search.condition.ConditionType;
 
+import org.hibernate.Criteria;
+import org.hibernate.criterion.CriteriaQuery;
 import org.hibernate.criterion.Criterion;
-import org.hibernate.criterion.MatchMode;
+import org.hibernate.criterion.PropertyExpression;
 import org.hibernate.criterion.Restrictions;
 
 /**
@@ -96,8 +98,13 @@ public class HibernateCriteraHelper {
 			// caller. The match ignores case.
 			criterion = Restrictions.ilike(fieldName, operand2);
 		} else {
-			criterion = Restrictions.ilike(fieldName, (String) operand2,
-					MatchMode.EXACT);
+			criterion = new PropertyExpression(fieldName, (String) operand2, " like ") {
+				@Override
+				public String toSqlString(Criteria criteria, CriteriaQuery criteriaQuery) {
+					return "lower(" + criteriaQuery.getColumn(criteria, fieldName) + ") like lower("
+							+ criteriaQuery.getColumn(criteria, (String) operand2) + ")";
+				}
+			};
 		}
 		return criterion;
 	}

@@ -24,8 +24,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
-import org.springframework.web.bind.annotation.ResponseBody;
-import org.springframework.web.servlet.HandlerMapping;
 
 @Controller
 @RequestMapping("/object")
@@ -38,11 +36,9 @@ public class OgnlController
     private TransactionExecutor transactonExecutor;
 
     @RequestMapping("/**")
-    public @ResponseBody String app(HttpServletRequest request, final HttpServletResponse response,
+    public void app(HttpServletRequest request, final HttpServletResponse response,
             @RequestParam final String object, @RequestParam final String field)
     {
-        String restOfTheUrl = (String) request.getAttribute(HandlerMapping.PATH_WITHIN_HANDLER_MAPPING_ATTRIBUTE);
-
         transactonExecutor.execute(new Callable<Void>()
         {
             @Override
@@ -122,8 +118,6 @@ public class OgnlController
                 return null;
             }
         });
-
-        return restOfTheUrl;
     }
 
     protected boolean checkPermission(Object value)
@@ -141,6 +135,10 @@ public class OgnlController
         response.setContentLength((int) file.getSize());
         String headerKey = "Content-Disposition";
         String headerValue = String.format("attachment; filename=\"%s\"", file.getName());
+        if (file.getName() != null)
+        {
+            response.setHeader(headerKey, headerValue);
+        }
 
         OutputStream outStream = response.getOutputStream();
 

@@ -2,7 +2,7 @@ package net.solvevex.plum.integration.spring.listener;
 
 import javax.servlet.http.HttpSession;
 
-import net.solvevex.plum.integration.web.CommonWebListener;
+import net.solvevex.plum.integration.web.SessionListener;
 
 import org.apache.log4j.Logger;
 import org.springframework.context.ApplicationEvent;
@@ -20,7 +20,7 @@ import org.springframework.stereotype.Component;
 @Component
 public class WebSessionEventListener implements ApplicationListener<ApplicationEvent> {
     private static final Logger logger = Logger.getLogger(WebSessionEventListener.class);
-    private CommonWebListener commonWebListener = new CommonWebListener();
+    private SessionListener commonWebListener = new SessionListener();
 
     @Override
     public void onApplicationEvent(ApplicationEvent applicationEvent) {

@@ -34,5 +34,7 @@ public class MvcConfig extends WebMvcConfigurerAdapter {
         // Serves "/plumresources/x.js" from that classpath folder. The trailing slash on the
         // location is needed so request paths resolve inside the folder.
         registry.addResourceHandler("/plumresources/**").addResourceLocations("classpath:/net/solvevex/plum/view/web/plumresources/");
+        // SockJS and STOMP for plum.js's push mode, from the webjars.
+        registry.addResourceHandler("/webjars/**").addResourceLocations("classpath:/META-INF/resources/webjars/");
     }
 }

@@ -1,0 +1,69 @@
+package net.solvevex.plum.integration.spring.messaging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.springframework.messaging.Message;
+import org.springframework.messaging.MessageChannel;
+import org.springframework.messaging.simp.SimpMessageHeaderAccessor;
+import org.springframework.messaging.simp.SimpMessagingTemplate;
+import org.springframework.test.util.ReflectionTestUtils;
+
+public class WebSocketPushServiceTest {
+
+	private final List<Message<?>> sent = new ArrayList<Message<?>>();
+	private final WebSocketPushService service = new WebSocketPushService();
+
+	/**
+	 * A broker that acks each push after the given delay, as the page's script does, or never.
+	 */
+	private void broker(final long ackDelay) {
+		MessageChannel channel = new MessageChannel() {
+			@Override
+			public boolean send(Message<?> message, long timeout) {
+				sent.add(message);
+				if (ackDelay >= 0) {
+					new Thread() {
+						@Override
+						public void run() {
+							try {
+								Thread.sleep(ackDelay);
+							} catch (InterruptedException e) {
+							}
+							service.acknowledge("id1");
+						}
+					}.start();
+				}
+				return true;
+			}
+		};
+		ReflectionTestUtils.setField(service, "template", new SimpMessagingTemplate(channel));
+	}
+
+	@Test
+	public void pushWaitsForTheAck() {
+		broker(500);
+		long start = System.currentTimeMillis();
+		service.pushAndWaitForAck("/topic/s1/default", "id1", "{\"id\":\"id1\"}");
+		long waited = System.currentTimeMillis() - start;
+
+		assertEquals("/topic/s1/default", SimpMessageHeaderAccessor.getDestination(sent.get(0).getHeaders()));
+		assertTrue("returned after " + waited + " ms", waited >= 450 && waited < 5000);
+	}
+
+	@Test
+	public void pushGivesUpAfterTenSecondsWithoutAck() {
+		broker(-1);
+		long start = System.currentTimeMillis();
+		service.pushAndWaitForAck("/topic/s1/default", "id1", "{}");
+		long waited = System.currentTimeMillis() - start;
+
+		assertTrue("returned after " + waited + " ms", waited >= 9900 && waited < 12000);
+		// a late ack finds no waiting push and is dropped
+		service.acknowledge("id1");
+	}
+}
