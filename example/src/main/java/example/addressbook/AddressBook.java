@@ -15,11 +15,18 @@ public class AddressBook {
 	@Module(name = "Tools", index = 2)
 	private Tools tools = new Tools();
 
+	@Module(name = "Views", index = 3)
+	private Views views = new Views();
+
 	public Contacts getContacts() {
 		return contacts;
 	}
 
 	public Tools getTools() {
 		return tools;
+	}
+
+	public Views getViews() {
+		return views;
 	}
 }

@@ -57,7 +57,7 @@ public class Contacts {
 
 	@Interaction(index = 4, name = "All contacts")
 	@View
-	@Result(viewClasses = DataGrid.class)
+	@Result(viewClasses = { DataGrid.class, ListView.class })
 	public List<Contact> all() {
 		return contacts;
 	}

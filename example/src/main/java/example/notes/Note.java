@@ -7,6 +7,8 @@ import javax.persistence.Id;
 import javax.persistence.Lob;
 
 import net.solvevex.plum.input.value.File;
+import net.solvevex.plum.interaction.action.annotation.Interaction;
+import net.solvevex.plum.interaction.input.annotation.common.Hidden;
 import net.solvevex.plum.jpa.FileByteArrayConverter;
 
 /**
@@ -15,8 +17,10 @@ import net.solvevex.plum.jpa.FileByteArrayConverter;
 @Entity
 public class Note {
 
+	/** Hidden in the note grid's create and edit forms: the database assigns it. */
 	@Id
 	@GeneratedValue
+	@Hidden
 	private Long id;
 	private String title;
 	private String text;
@@ -63,6 +67,14 @@ public class Note {
 
 	public void setAttachment(File attachment) {
 		this.attachment = attachment;
+	}
+
+	/** An entry of this note's menu in the note grid. */
+	@Interaction(name = "Title in capitals")
+	public String capitals() {
+		title = title.toUpperCase();
+		NotesMenu.notes().merge(this);
+		return "Renamed to " + title + ".";
 	}
 
 	@Override

@@ -9,6 +9,8 @@ import net.solvevex.plum.domain.repository.sort.Sort;
 import net.solvevex.plum.domain.repository.sort.Sorts;
 import net.solvevex.plum.input.value.File;
 import net.solvevex.plum.interaction.action.annotation.Interaction;
+import net.solvevex.plum.interaction.input.InputMethod;
+import net.solvevex.plum.interaction.input.annotation.type.RichEntity;
 import net.solvevex.plum.interaction.input.annotation.type.RichString;
 import net.solvevex.plum.interaction.input.validation.annotation.common.NotNull;
 import net.solvevex.plum.interaction.input.validation.annotation.string.NotEmpty;
@@ -16,6 +18,8 @@ import net.solvevex.plum.interaction.interaction.annotation.Command;
 import net.solvevex.plum.interaction.interaction.annotation.Query;
 import net.solvevex.plum.interaction.interaction.annotation.Result;
 import net.solvevex.plum.interaction.interaction.annotation.View;
+import net.solvevex.plum.lib.extra.entityGrid.model.EntityCollection;
+import net.solvevex.plum.lib.extra.entityGrid.view.EntityGrid;
 import net.solvevex.plum.lib.extra.listview.CollectionView;
 import net.solvevex.plum.repository.biz.interafce.Collection;
 import net.solvevex.plum.repository.context.RepositoryContextUtils;
@@ -86,5 +90,25 @@ public class NotesMenu {
 		notes().update(note);
 		return "Attached " + file.getName() + " (" + file.getSize() + " bytes) to note #" + noteId
 				+ ": " + fileUrl(note);
+	}
+
+	/** Create, edit and delete notes in a paged grid. */
+	@Interaction(index = 6, name = "Note grid")
+	@View
+	@Result(viewClasses = EntityGrid.class)
+	public EntityCollection<Note> grid() {
+		List<Sort> byId = new Sorts().add("id", Direction.ASCENDING).getList();
+		return new EntityCollection<Note>(RepositoryContextUtils.getRepository(), Note.class, null, byId);
+	}
+
+	/** KEYIN: the notes are picked in the entity selection dialog behind the field's "Change" button. */
+	@Interaction(index = 7, name = "Prefix titles")
+	public String prefixTitles(@NotEmpty String prefix,
+			@NotNull @RichEntity(inputMethod = InputMethod.KEYIN) List<Note> picked) {
+		for (Note note : picked) {
+			note.setTitle(prefix + note.getTitle());
+			notes().merge(note);
+		}
+		return picked.size() + " notes renamed: " + picked;
 	}
 }

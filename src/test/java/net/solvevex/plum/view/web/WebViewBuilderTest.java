@@ -21,12 +21,14 @@ import net.solvevex.plum.view.component.ClickEventListener;
 import net.solvevex.plum.view.component.Component;
 import net.solvevex.plum.view.component.DateTimePicker;
 import net.solvevex.plum.view.component.DateTimePickerMode;
+import net.solvevex.plum.view.component.ImageBox;
 import net.solvevex.plum.view.component.Label;
 import net.solvevex.plum.view.component.ListBox;
 import net.solvevex.plum.view.component.RadioBox;
 import net.solvevex.plum.view.component.TextArea;
 import net.solvevex.plum.view.component.TextBox;
 import net.solvevex.plum.view.component.attribute.Border;
+import net.solvevex.plum.view.component.attribute.Length;
 import net.solvevex.plum.view.component.containers.window.MainWindow;
 import net.solvevex.plum.view.component.containers.window.MainWindowRegion;
 import net.solvevex.plum.view.component.containers.window.WindowManager;
@@ -69,6 +71,7 @@ public class WebViewBuilderTest {
     private Button button = new Button("OK");
     private Label label = new Label("hello");
     private OnOffSwitch onOffSwitch = new OnOffSwitch();
+    private ImageBox imageBox = new ImageBox();
     private Layout plainLayout = new Layout();
     private int clicks;
 
@@ -91,6 +94,8 @@ public class WebViewBuilderTest {
         });
         plainLayout.addChild(onOffSwitch);
         label.setBorder(new Border(2));
+        label.setWidth(new Length(300));
+        imageBox.setWidth(new Length(20));
         label.setBorders(new Border(1), new Border(1), new Border(1), new Border(1));
 
         MenuItem exit = new MenuItem();
@@ -103,7 +108,7 @@ public class WebViewBuilderTest {
 
         GridLayout grid = new GridLayout(2);
         grid.setChildren(textBox, textArea, checkBox, dropdown, unselectedDropdown, listBox, datePicker, radioBox,
-                button, label, plainLayout);
+                button, label, plainLayout, imageBox);
 
         mainWindow = new MainWindow();
         mainWindow.setTitle("Main");
@@ -202,6 +207,9 @@ public class WebViewBuilderTest {
         String labelStyle = page.getElementById(label.getId()).attr("style");
         assertTrue(labelStyle.contains("border-left:1px"));
         assertFalse(labelStyle.contains("border:"));
+        // Sizes are fixed, except an image's, which are its maximum sizes.
+        assertTrue(labelStyle.contains("width:300px") && !labelStyle.contains("max-width"));
+        assertTrue(page.getElementById(imageBox.getId()).attr("style").contains("max-width:20px"));
 
         PlumForm form = new PlumForm(submit(page));
         assertEquals(view.getVersion(), form.getViewVersion());

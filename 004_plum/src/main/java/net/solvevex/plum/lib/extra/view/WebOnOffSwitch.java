@@ -12,8 +12,8 @@ import org.jsoup.nodes.Element;
 import org.jsoup.parser.Tag;
 
 /**
- * Renders an OnOffSwitch as a check box styled as a switch. The model keeps no state, so a click
- * only reaches its "click" listeners.
+ * Renders an OnOffSwitch as a check box styled as a switch, checked when it is on. A click flips
+ * the switch, then reaches its "click" listeners.
  */
 public class WebOnOffSwitch extends AbstractWebComponent {
 
@@ -28,6 +28,9 @@ public class WebOnOffSwitch extends AbstractWebComponent {
 		htmlOuterElement = new Element(Tag.valueOf("input"), "");
 		htmlOuterElement.attr("type", "checkbox");
 		htmlOuterElement.addClass("switch");
+		if (((OnOffSwitch) getComponent()).isOn()) {
+			htmlOuterElement.attr("checked", "checked");
+		}
 		applyEvents(htmlOuterElement, INPUT_NAME, WebEvent.CLICK.name());
 		htmlInnerElement = null;
 	}
@@ -38,6 +41,8 @@ public class WebOnOffSwitch extends AbstractWebComponent {
 			return new AbstractViewAction(WebEvent.CLICK.name()) {
 				@Override
 				public void execute(Component view) {
+					OnOffSwitch onOff = (OnOffSwitch) view;
+					onOff.setOn(!onOff.isOn());
 					view.notifyEventListeners("click");
 				}
 			};

@@ -14,6 +14,7 @@ import net.solvevex.common.ListValueMap;
 import net.solvevex.common.TreeNode;
 import net.solvevex.plum.input.value.File;
 import net.solvevex.plum.view.component.Component;
+import net.solvevex.plum.view.component.ImageBox;
 import net.solvevex.plum.view.component.attribute.Border;
 import net.solvevex.plum.view.component.attribute.Direction;
 import net.solvevex.plum.view.component.attribute.Length;
@@ -255,15 +256,17 @@ public abstract class AbstractWebComponent extends TreeNode implements WebCompon
       attrs.add(new CSSAttribute("background-color", "#" + backgroundColor.getAsHex()));
     }
 
-    // Width and height become max-width and max-height, not fixed sizes.
+    // Width and height are fixed sizes, except an image's, which are its max-width and max-height
+    // so that it keeps its aspect ratio.
+    String sizePrefix = comp instanceof ImageBox ? "max-" : "";
     Length width = comp.getWidth();
     if (width != null) {
-      attrs.add(new CSSAttribute("max-width", width.getCssExpr()));
+      attrs.add(new CSSAttribute(sizePrefix + "width", width.getCssExpr()));
     }
 
     Length height = comp.getHeight();
     if (height != null) {
-      attrs.add(new CSSAttribute("max-height", height.getCssExpr()));
+      attrs.add(new CSSAttribute(sizePrefix + "height", height.getCssExpr()));
     }
 
     // border

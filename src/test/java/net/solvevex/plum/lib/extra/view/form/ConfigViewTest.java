@@ -2,7 +2,6 @@ package net.solvevex.plum.lib.extra.view.form;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,14 +57,15 @@ public class ConfigViewTest {
         Label error = (Label) row.get(3);
         assertEquals("8080", editor.getText());
 
+        Button save = (Button) row.get(4);
         editor.setText("abc");
-        assertFalse(view.validate());
+        save.click();
         assertFalse(error.getText().isEmpty());
+        assertEquals(8080, store.get("port"));
 
         editor.setText("9090");
-        assertTrue(view.validate());
+        save.click();
         assertEquals("", error.getText());
-        ((Button) row.get(4)).click();
         assertEquals(9090, store.get("port"));
 
         view.setResult("saved");

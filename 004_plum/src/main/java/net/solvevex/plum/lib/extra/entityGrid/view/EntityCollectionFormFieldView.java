@@ -25,12 +25,13 @@ import net.solvevex.plum.view.component.containers.window.ModalResult;
  */
 public class EntityCollectionFormFieldView extends AbstractFieldView {
     /**
-     * Shows a label and a Change button. The chosen entities are kept as a raw List and returned
-     * as the field value.
+     * Shows a label with the chosen entities and a Change button. The chosen entities are kept as
+     * a raw List and returned as the field value.
      */
     private EntityInput field;
     private Class entityClass;
     private Button changeBtn;
+    private Label label;
     private List selection;
 
     public EntityCollectionFormFieldView(EntityInput field, Class entityClass) {
@@ -40,7 +41,7 @@ public class EntityCollectionFormFieldView extends AbstractFieldView {
 
     @Override
     public void init() {
-	Label label = new Label();
+	label = new Label();
 	changeBtn = new Button(I18nUtils.getI18nText("Change", "entityCollectionFormFieldView.change"));
 	changeBtn.addClickListener(new ClickEventListener() {
 	    @Override
@@ -77,7 +78,7 @@ public class EntityCollectionFormFieldView extends AbstractFieldView {
 	// Only OK replaces the selection and fires stateChange. Any other result keeps the previous
 	// value.
 	if (InteractionUtils.showModal(dialog) == ModalResult.OK) {
-	    this.selection = dialog.getSelection();
+	    setValue(dialog.getSelection());
 	    notifyEventListeners("stateChange");
 	}
     }
@@ -90,6 +91,7 @@ public class EntityCollectionFormFieldView extends AbstractFieldView {
     @Override
     public void setValue(Object value) {
 	this.selection = (List) value;
+	label.setText(value == null ? "" : value.toString());
     }
 
 }

@@ -91,7 +91,8 @@ public class ConfigView extends Panel {
 			labelError.setText(field.getErrorsAsString());
 			grid.addChild(labelError);
 			this.errorLabelMap.put(field.getName(), labelError);
-			// Save writes only this row's field and does not run validate() first.
+			// Save runs validate(), which shows the errors of every row, and writes this row's field
+			// only when it has none.
 			Button saveBtn = new Button(I18nUtils.getI18nText("Save",
 					"configView.save"));
 			saveBtn.addClickListener(new ClickEventListener() {
@@ -100,6 +101,10 @@ public class ConfigView extends Panel {
 					// The field is read back from the button's extra attribute, which is set
 					// below, rather than from the loop variable.
 					Input field = (Input) source.getExtraAttribute(EXTRA_KEY_FIELD);
+					validate();
+					if (field.hasErrors()) {
+						return;
+					}
 					config.getConfigItemAccessor().set(field.getName(),
 							field.getUIValue());
 				}
