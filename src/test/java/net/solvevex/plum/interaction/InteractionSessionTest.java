@@ -69,10 +69,11 @@ public class InteractionSessionTest extends AbstractSessionTest {
         FormDialog dialog = front(main, FormDialog.class);
         assertEquals(3, findAll(dialog, TextBox.class).size());
 
-        type(dialog, "", "bob@", "20");
+        type(dialog, "", "bob@", "");
         clickButton(dialog, "OK");
         assertSame(dialog, front(main, Window.class));
-        assertTrue(texts(dialog).containsAll(Arrays.asList("Can not be empty.;", "Not a valid e-mail address.;")));
+        assertTrue(texts(dialog).containsAll(Arrays.asList("Can not be empty.;", "Not a valid e-mail address.;",
+                "Can not be null.;")));
 
         type(dialog, "Bob", "bob@example.com", "20");
         clickButton(dialog, "OK");

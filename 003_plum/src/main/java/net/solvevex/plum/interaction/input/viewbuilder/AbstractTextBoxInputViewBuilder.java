@@ -32,9 +32,11 @@ public abstract class AbstractTextBoxInputViewBuilder extends
 			@Override
 			public void updateModelState() {
 				try {
+					// An empty text box gives a null value, as a null value shows as an empty one.
 					// str2Obj must throw NumberFormatException on bad text for it to be reported.
 					// Other exceptions propagate.
-					Object number = str2Obj(getView().getText());
+					String text = getView().getText();
+					Object number = text == null || text.isEmpty() ? null : str2Obj(text);
 					getModel().setUIValue(number);
 				} catch (NumberFormatException e) {
 					// On a parse failure the model keeps its previous value and only records an
