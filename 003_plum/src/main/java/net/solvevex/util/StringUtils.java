@@ -1,5 +1,7 @@
 package net.solvevex.util;
 
+import net.solvevex.common.CompareUtils;
+
 public class StringUtils {
 
 	/**
@@ -42,9 +44,6 @@ public class StringUtils {
 	 * Null-safe equals: two nulls are the same.
 	 */
 	public static boolean isSame(String s1, String s2) {
-		if (s1 == null) {
-			return s2 == null;
-		}
-		return s1.equals(s2);
+		return CompareUtils.equals(s1, s2);
 	}
 }

@@ -37,8 +37,7 @@ public class DateTimePicker extends Component {
 	}
 
 	public void setDatetime(Date datetime) {
-		this.datetime = datetime;
-		markDirty();
+		setDatetime(datetime, false);
 	}
 
 	/**

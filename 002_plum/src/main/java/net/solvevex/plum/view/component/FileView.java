@@ -14,8 +14,7 @@ public class FileView extends Component {
 	}
 
 	public void setValue(File value) {
-		this.value = value;
-		markDirty();
+		setValue(value, false);
 	}
 
 	/**

@@ -23,8 +23,7 @@ public class Label extends Component {
 	 * Fires no events.
 	 */
 	public void setText(String text) {
-		this.text = text;
-		markDirty();
+		setText(text, false);
 	}
 
 	/**

@@ -13,8 +13,7 @@ public class TextArea extends Component {
 	}
 
 	public void setText(String text) {
-		this.text = text;
-		markDirty();
+		setText(text, false);
 	}
 
 	/**

@@ -15,8 +15,7 @@ public class TextBox extends Component {
 	}
 
 	public void setText(String text) {
-		this.text = text;
-		markDirty();
+		setText(text, false);
 	}
 
 	/**

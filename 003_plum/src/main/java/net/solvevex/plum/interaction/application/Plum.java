@@ -80,14 +80,6 @@ public class Plum {
 		return sessionManager;
 	}
 
-	public TransactionExecutor getTransactionExecutor() {
-		return transactionExecutor;
-	}
-
-	public Repository getRepository() {
-		return repository;
-	}
-
 	public SecurityService getSecurityService() {
 		return securityService;
 	}

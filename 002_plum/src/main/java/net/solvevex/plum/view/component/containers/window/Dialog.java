@@ -32,10 +32,10 @@ public class Dialog extends Window {
     }
 
     /**
-     * Must be called on a window event thread, normally the owner's. Registers and shows the
-     * dialog with the owner's WindowManager, starts the dialog's own event thread and waits until
-     * the dialog is closed. A null owner means the calling thread's window. An interrupted wait
-     * closes the dialog with CANCEL.
+     * Must be called on a window event thread, normally the owner's. Starts the dialog's own event
+     * thread, then registers and shows the dialog with the owner's WindowManager (so a request
+     * that finds the dialog also finds its thread), and waits until the dialog is closed. A null
+     * owner means the calling thread's window. An interrupted wait closes the dialog with CANCEL.
      */
     public ModalResult showModal(Window owner) {
         WindowEventThread callerThread = (WindowEventThread) Thread.currentThread();
@@ -44,9 +44,9 @@ public class Dialog extends Window {
         }
         modalResult = null;
         closeLatch = new CountDownLatch(1);
+        startEventThread(callerThread);
         owner.getWindowManager().register(this);
         show();
-        startEventThread(callerThread);
         // The request that opened the dialog waits for its view refresh, but the caller's refresh
         // event is queued behind the action now blocked here, so the dialog's thread serves it.
         addEvent(new TimeToRefreshViewEvent());

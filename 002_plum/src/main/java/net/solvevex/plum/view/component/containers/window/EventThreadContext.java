@@ -10,13 +10,6 @@ public class EventThreadContext extends ContextImpl {
     }
 
     /**
-     * The "sessionContext" entry of this context or its parents, null if none holds one.
-     */
-    public Object getSessionContext() {
-        return search("sessionContext");
-    }
-
-    /**
      * Valid only on a WindowEventThread. Called from any other thread, the cast throws
      * ClassCastException.
      */

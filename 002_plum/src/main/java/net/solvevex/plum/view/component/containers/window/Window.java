@@ -121,12 +121,7 @@ public class Window extends Component {
         if (windowManager != null) {
             windowManager.unregister(this);
         }
-        synchronized (this) {
-            if (eventThread != null) {
-                eventThread.stopThread();
-                eventThread = null;
-            }
-        }
+        eliminateEventThread();
         hide();
         destroy();
     }
