@@ -7,19 +7,12 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.solvevex.plum.domain.repository.search.condition.Condition;
-import net.solvevex.plum.domain.repository.sort.Sort;
 import net.solvevex.plum.interaction.AbstractSessionTest;
 import net.solvevex.plum.interaction.action.annotation.Interaction;
 import net.solvevex.plum.interaction.input.InputMethod;
 import net.solvevex.plum.interaction.input.annotation.type.RichEntity;
 import net.solvevex.plum.interaction.view.component.containers.window.FormDialog;
-import net.solvevex.plum.repository.biz.ListCollection;
-import net.solvevex.plum.repository.biz.interafce.Collection;
-import net.solvevex.plum.repository.biz.interafce.Repository;
-import net.solvevex.plum.repository.collectionfactory.CollectionFactory;
 import net.solvevex.plum.repository.context.RepositoryContextUtils;
-import net.solvevex.plum.repository.meta.EntityMetaBuilder;
 import net.solvevex.plum.view.component.CheckBox;
 import net.solvevex.plum.view.component.containers.window.MainWindow;
 import net.solvevex.plum.view.component.containers.window.NotificationBox;
@@ -83,21 +76,7 @@ public class EntityCollectionFormFieldViewTest extends AbstractSessionTest {
         for (int i = 1; i <= 3; i++) {
             tags.add(new Tag(i));
         }
-        Repository repo = new Repository();
-        repo.register(new EntityMetaBuilder(Tag.class, "id").build(), new CollectionFactory<Tag>() {
-            public Collection<Tag> create(Class<Tag> clazz) {
-                return new ListCollection<Tag>(tags, "id", clazz);
-            }
-
-            public Collection<Tag> create(Class<Tag> clazz, Condition condition) {
-                return create(clazz);
-            }
-
-            public Collection<Tag> create(Class<Tag> clazz, Condition condition, List<Sort> sorts) {
-                return create(clazz);
-            }
-        });
-        RepositoryContextUtils.setRepository(repo);
+        RepositoryContextUtils.setRepository(EntityGridTest.repository(tags, Tag.class));
         MainWindow main = openSession(new TagApp());
         clickMenu(main, "Pick");
         FormDialog form = front(main, FormDialog.class);

@@ -50,28 +50,36 @@ public class EntityGridTest {
         return n;
     }
 
+    /**
+     * A repository of one entity class with id property "id", whose collection is the list itself
+     * whatever the condition and sorts.
+     */
+    static <T> Repository repository(final List<T> list, Class<T> cls) {
+        Repository repo = new Repository();
+        repo.register(new EntityMetaBuilder(cls, "id").build(), new CollectionFactory<T>() {
+            public Collection<T> create(Class<T> clazz) {
+                return new ListCollection<T>(list, "id", clazz);
+            }
+
+            public Collection<T> create(Class<T> clazz, Condition condition) {
+                return create(clazz);
+            }
+
+            public Collection<T> create(Class<T> clazz, Condition condition, List<Sort> sorts) {
+                return create(clazz);
+            }
+        });
+        return repo;
+    }
+
     @Test
     public void headerDeleteRemovesSelectedRows() {
         final List<Item> list = new ArrayList<Item>();
         for (int i = 1; i <= 3; i++) {
             list.add(new Item(i));
         }
-        Repository repo = new Repository();
-        repo.register(new EntityMetaBuilder(Item.class, "id").build(), new CollectionFactory<Item>() {
-            public Collection<Item> create(Class<Item> clazz) {
-                return new ListCollection<Item>(list, "id", clazz);
-            }
-
-            public Collection<Item> create(Class<Item> clazz, Condition condition) {
-                return create(clazz);
-            }
-
-            public Collection<Item> create(Class<Item> clazz, Condition condition, List<Sort> sorts) {
-                return create(clazz);
-            }
-        });
         EntityGrid<Item> grid = PlumApplicationContextUtils.getViewFactory().create(
-                new EntityCollection<Item>(repo, Item.class, null, null), EntityGrid.class);
+                new EntityCollection<Item>(repository(list, Item.class), Item.class, null, null), EntityGrid.class);
 
         // row 0 is the head row; the action cell holds the checkbox, Delete, Edit and one menu
         Component actionCell = grid.getGrid().getRow(1).getChildrenComponents().get(0);

@@ -10,6 +10,7 @@ import net.solvevex.plum.interaction.input.composite.BeanInputs;
 import net.solvevex.plum.lib.extra.entityGrid.model.Entity;
 
 import org.apache.commons.beanutils.PropertyUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class EntityUtils {
 
@@ -45,7 +46,7 @@ public class EntityUtils {
 		if(id!=null){
 			for (Input field : list) {
 				OgnlLocator ognlLocator = new OgnlLocator(
-						entityName.substring(0, 1).toLowerCase() + entityName.substring(1), id.toString(), field
+						StringUtils.uncapitalize(entityName), id.toString(), field
 								.getName());
 				field.setOgnlLocator(ognlLocator);
 			}

@@ -1,31 +1,20 @@
 package net.solvevex.plum.view.web.component.menu;
 
 import net.solvevex.plum.view.component.Component;
-import net.solvevex.plum.view.web.component.AbstractTemplateWebComponent;
-import net.solvevex.plum.view.web.component.ComponentElements;
 
 import org.jsoup.nodes.Element;
 
 /**
- * A menu inside another menu, built from the "submenu" template: an entry showing the caption,
- * and a list opening beside it that holds the menu's items.
+ * A menu inside another menu, built like WebMenu but from the "submenu" template: an entry
+ * showing the caption, and a list opening beside it that holds the menu's items. It caches its
+ * template in its own static field, apart from WebMenu's.
  */
-public class WebSubMenu extends AbstractTemplateWebComponent {
+public class WebSubMenu extends WebMenu {
 
     private static Element componentHtmlTemplate;
 
     public WebSubMenu(String id, Component component, Element pageTemplate) {
         super(id, component, pageTemplate);
-    }
-
-    @Override
-    public void createHtmlElement() {
-        ComponentElements componentElements = findAndCloneElement(getComponentHtmlTemplate(true), true);
-
-        htmlOuterElement = componentElements.getOuter();
-        htmlInnerElement = componentElements.getInner();
-
-        findElementByClass("menu-caption").text(null2Empty(getComponent().getCaption()));
     }
 
     @Override
