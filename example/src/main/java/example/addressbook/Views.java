@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.solvevex.plum.interaction.action.annotation.Interaction;
+import net.solvevex.plum.interaction.input.validation.annotation.common.NotNull;
 import net.solvevex.plum.interaction.interaction.annotation.CustomInteraction;
 import net.solvevex.plum.interaction.interaction.annotation.Result;
 import net.solvevex.plum.interaction.interaction.annotation.View;
@@ -122,7 +123,7 @@ public class Views {
 
 	@Interaction(index = 6, name = "Deposit")
 	@CustomInteraction(value = ReadSubmitCheckInteraction.class, multiphase = true)
-	public MultiphaseMethod deposit(final Integer amount) {
+	public MultiphaseMethod deposit(@NotNull final Integer amount) {
 		return new AbstractReadSubmitCheckMultiphaseMethod() {
 			protected Object read() {
 				return "Balance: " + balance;

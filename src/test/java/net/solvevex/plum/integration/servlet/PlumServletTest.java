@@ -8,7 +8,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.servlet.ServletContextEvent;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSessionEvent;
+
+import net.solvevex.plum.integration.web.WebSessionContextUtils;
+import net.solvevex.plum.integration.web.WebViewAgent;
+import net.solvevex.plum.view.client.ViewSyncMode;
 
 import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
@@ -38,6 +44,7 @@ public class PlumServletTest {
 	private static PlumServlet servlet = new PlumServlet();
 
 	private MockHttpSession session = new MockHttpSession(context);
+	private HttpServlet target = servlet;
 	private String version;
 	/** The page, then the content of the changes the last post returned. */
 	private Document shown;
@@ -112,6 +119,40 @@ public class PlumServletTest {
 		assertArrayEquals("hello".getBytes("utf-8"), send(req).getContentAsByteArray());
 	}
 
+	@Test
+	public void depositWithoutAmountIsRefused() throws Exception {
+		open();
+		click("Deposit");
+		click("OK");
+		assertTrue(shown.text().contains("Can not be null."));
+	}
+
+	/**
+	 * A stateless agent ends the GET's session with the page; the next post starts a session of its
+	 * own and acts on it, so the deposit lands in the balance that the session shows later.
+	 */
+	@Test
+	public void statelessPostActsOnTheSessionItCreated() throws Exception {
+		target = new PlumServlet() {
+			@Override
+			protected WebViewAgent prepareAgent(HttpServletRequest req) {
+				WebViewAgent agent = WebSessionContextUtils.getWebViewAgent(req.getSession());
+				if (agent == null) {
+					agent = new WebViewAgent(5000, null, req.getSession().getId(), "default", false, null,
+							ViewSyncMode.PULL);
+					WebSessionContextUtils.setWebViewAgent(req.getSession(), agent);
+				}
+				return agent;
+			}
+		};
+		open();
+		click("Deposit");
+		click("OK", new MockPart(shown.select("input[type=text]").attr("name"), "50".getBytes("utf-8")));
+		assertTrue(shown.text().contains("Deposited 50"));
+		click("Deposit");
+		assertTrue(shown.text().contains("Balance: 150"));
+	}
+
 	private void open() throws Exception {
 		MockHttpServletResponse resp = send(new MockHttpServletRequest(context, "GET", ""));
 		shown = Jsoup.parse(resp.getContentAsString());
@@ -160,7 +201,7 @@ public class PlumServletTest {
 	private MockHttpServletResponse send(MockHttpServletRequest req) throws Exception {
 		req.setSession(session);
 		MockHttpServletResponse resp = new MockHttpServletResponse();
-		servlet.service(req, resp);
+		target.service(req, resp);
 		return resp;
 	}
 }

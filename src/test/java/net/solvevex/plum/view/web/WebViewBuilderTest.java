@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 
 import net.solvevex.common.ListValueMap;
+import net.solvevex.plum.input.value.MemoryFile;
 import net.solvevex.plum.lib.extra.view.OnOffSwitch;
 import net.solvevex.plum.lib.extra.view.WebOnOffSwitch;
 import net.solvevex.plum.view.client.ViewSyncMode;
@@ -21,6 +24,7 @@ import net.solvevex.plum.view.component.ClickEventListener;
 import net.solvevex.plum.view.component.Component;
 import net.solvevex.plum.view.component.DateTimePicker;
 import net.solvevex.plum.view.component.DateTimePickerMode;
+import net.solvevex.plum.view.component.FilePicker;
 import net.solvevex.plum.view.component.ImageBox;
 import net.solvevex.plum.view.component.Label;
 import net.solvevex.plum.view.component.ListBox;
@@ -39,6 +43,8 @@ import net.solvevex.plum.view.component.listbox.SelectionMode;
 import net.solvevex.plum.view.component.menu.Menu;
 import net.solvevex.plum.view.component.menu.MenuBar;
 import net.solvevex.plum.view.component.menu.MenuItem;
+import net.solvevex.plum.view.component.tab.Tab;
+import net.solvevex.plum.view.component.tab.Tabs;
 import net.solvevex.plum.view.event.AbstractEventListener;
 import net.solvevex.plum.view.event.ComponentEvent;
 import net.solvevex.plum.view.event.WebEvent;
@@ -93,6 +99,7 @@ public class WebViewBuilderTest {
             }
         });
         plainLayout.addChild(onOffSwitch);
+        checkBox.setCaption("Select all");
         label.setBorder(new Border(2));
         label.setWidth(new Length(300));
         imageBox.setWidth(new Length(20));
@@ -146,7 +153,7 @@ public class WebViewBuilderTest {
                 }
             } else if (el.tagName().equals("textarea")) {
                 map.add(name, el.text());
-            } else if (!el.attr("type").matches("checkbox|radio") || el.hasAttr("checked")) {
+            } else if (!el.attr("type").matches("checkbox|radio|file") || el.hasAttr("checked")) {
                 map.add(name, el.val());
             }
         }
@@ -219,7 +226,8 @@ public class WebViewBuilderTest {
         assertEquals(Arrays.asList((Object) "y"), params.get(listBox.getId()).get("select"));
         assertEquals("0", params.get(radioBox.getId()).get("radio").get(0));
         assertTrue(view.getWebCheckBoxMap().containsKey(checkBox.getId()));
-        assertNotNull(page.select("input[type=checkbox][name=" + checkBox.getId() + "_check]").first());
+        assertNotNull(page.select("label:containsOwn(Select all) > input[type=checkbox][name=" + checkBox.getId()
+                + "_check]").first());
     }
 
     @Test
@@ -276,5 +284,69 @@ public class WebViewBuilderTest {
         assertFalse(wc(view, textBox).isDirty());
         assertFalse(wc(view, plainLayout).isDirty());
         assertFalse(view.getRootContentWebComponent().isDirty());
+    }
+
+    /**
+     * Every post sends every input again, and the input that posts its change comes both as a value
+     * and as the action: only a real change reaches the model, and once.
+     */
+    @Test
+    public void inputsFireOnlyOnARealChange() {
+        final List<String> fired = new ArrayList<String>();
+        AbstractEventListener record = new AbstractEventListener() {
+            @Override
+            public void process(Component source, String eventName, Object... parameters) {
+                fired.add(source.getClass().getSimpleName() + ":" + parameters[1]);
+            }
+        };
+        FilePicker filePicker = new FilePicker();
+        plainLayout.addChild(filePicker);
+        textArea.setText("a\nb");
+        for (Component input : new Component[] { textArea, datePicker, filePicker }) {
+            input.addEventListener("valueChange", record);
+        }
+        WebPageView view = build();
+
+        ListValueMap<String, Object> fields = submit(Jsoup.parse(view.getDoc().toString()));
+        // Browsers post line breaks as CRLF.
+        fields.put(textArea.getId() + "_text", "a\r\nb");
+        MemoryFile upload = new MemoryFile(new byte[] { 1 });
+        fields.put(filePicker.getId() + "_input", upload);
+        fields.put("_plum_component_id", filePicker.getId());
+        fields.put("_plum_tag", "input");
+        fields.put("_plum_event", "VALUE_SET");
+        post(view, fields);
+
+        assertEquals(Arrays.asList("FilePicker:" + upload), fired);
+        assertEquals("a\nb", textArea.getText());
+    }
+
+    @Test
+    public void tabsShowOnlyTheActiveTabAndTheirHeaderFollowsTheTabs() {
+        Tabs tabs = new Tabs();
+        for (String name : new String[] { "A", "B", "C" }) {
+            Tab tab = new Tab();
+            tab.setCaption(name);
+            tab.addChild(new Label("content " + name));
+            tabs.addChild(tab);
+        }
+        plainLayout.addChild(tabs);
+        Document page = Jsoup.parse(build().getDoc().toString());
+        List<String> shown = new ArrayList<String>();
+        for (Element pane : page.select(".tab-pane")) {
+            if (!pane.attr("style").contains("display:none")) {
+                shown.add(pane.text());
+            }
+        }
+        assertEquals(Arrays.asList("content A"), shown);
+
+        // Neither change marks the Tabs itself.
+        tabs.setActiveTab(1);
+        tabs.getTab(2).setCaption("Renamed");
+        WebPageView view = build();
+        assertTrue(wc(view, tabs).isDirty());
+        Element header = Jsoup.parse(view.getDoc().toString()).getElementById(tabs.getId()).selectFirst("ul");
+        assertEquals("B", header.select("li.active").text());
+        assertEquals("A B Renamed", header.text());
     }
 }

@@ -334,8 +334,9 @@ public class WebViewAgent {
 			throws ServletException, IOException {
 		Session session = WebSessionContextUtils.getSession(req.getSession(
 				true), viewName);
+		final boolean created = session == null || session.getContext().isEmpty();
 
-		if (session != null && !session.getContext().isEmpty()) {
+		if (!created) {
 			SessionUtils.attachToThread(session);
 		} else if (stateful) {
 			try {
@@ -353,10 +354,14 @@ public class WebViewAgent {
 				public Void call() throws Exception {
 
 					// The first POST without a rendered view builds one silently, so there is a
-					// version to compare and a base to diff.
-					if (getWebView() == null) {
+					// version to compare and a base to diff. A stateless post does so for the
+					// session it created, as the page that the client holds.
+					if (getWebView() == null || created) {
 						renderWebView(req, resp, getWebViewBuilder(), viewName,
 								false);
+						if (created) {
+							getWebView().setVersion(new PlumForm(parameterMap).getViewVersion());
+						}
 					}
 
 					process(req, resp, parameterMap, viewName);

@@ -19,14 +19,17 @@ public class WebSocketPushServiceTest {
 	private final WebSocketPushService service = new WebSocketPushService();
 
 	/**
-	 * A broker that acks each push after the given delay, as the page's script does, or never.
+	 * A broker that acks each push after the given delay, as the page's script does, at once inside
+	 * send (0), or never (-1).
 	 */
 	private void broker(final long ackDelay) {
 		MessageChannel channel = new MessageChannel() {
 			@Override
 			public boolean send(Message<?> message, long timeout) {
 				sent.add(message);
-				if (ackDelay >= 0) {
+				if (ackDelay == 0) {
+					service.acknowledge("id1");
+				} else if (ackDelay > 0) {
 					new Thread() {
 						@Override
 						public void run() {
@@ -53,6 +56,16 @@ public class WebSocketPushServiceTest {
 
 		assertEquals("/topic/s1/default", SimpMessageHeaderAccessor.getDestination(sent.get(0).getHeaders()));
 		assertTrue("returned after " + waited + " ms", waited >= 450 && waited < 5000);
+	}
+
+	@Test
+	public void anAckBeforeTheWaitEndsThePushAtOnce() {
+		broker(0);
+		long start = System.currentTimeMillis();
+		service.pushAndWaitForAck("/topic/s1/default", "id1", "{}");
+		long waited = System.currentTimeMillis() - start;
+
+		assertTrue("returned after " + waited + " ms", waited < 2000);
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package net.solvevex.plum.integration.spring.messaging;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import net.solvevex.common.WebPushService;
 
@@ -21,7 +23,7 @@ public class WebSocketPushService implements WebPushService{
     @Autowired
     private SimpMessagingTemplate template;
 
-    private Map<String,Object> locks=new ConcurrentHashMap<>();
+    private Map<String,CountDownLatch> locks=new ConcurrentHashMap<>();
 
     @Override
     public void push(String topic, String json) {
@@ -30,36 +32,32 @@ public class WebSocketPushService implements WebPushService{
 
     @Override
     public void pushAndWaitForAck(String topic, String id, String json) {
-        // Each call gets its own monitor, keyed by id. A second call with the same id replaces the
-        // first one's entry in the map.
-        Object lock=new Object();
+        // Each call gets its own latch, keyed by id. A second call with the same id replaces the
+        // first one's entry in the map. An ack that comes before the wait starts is kept by the latch.
+        CountDownLatch lock=new CountDownLatch(1);
         locks.put(id,lock);
         template.convertAndSend(topic, json);
         // waits up to 10 seconds for the client's acknowledgement
-        synchronized (lock){
-            try {
-                lock.wait(10000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }finally {
-                // The entry is removed whether the wait ended by ack, timeout or interrupt, so
-                // later acks for this id are ignored.
-                locks.remove(id);
-            }
+        try {
+            lock.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }finally {
+            // The entry is removed whether the wait ended by ack, timeout or interrupt, so
+            // later acks for this id are ignored.
+            locks.remove(id);
         }
 
     }
 
     @Override
     public void acknowledge(String id){
-        Object lock=locks.get(id);
+        CountDownLatch lock=locks.get(id);
         // Acks for unknown or expired ids are dropped silently.
         if(lock==null){
             return;
         }
-        synchronized (lock){
-            lock.notify();
-        }
+        lock.countDown();
     }
 
 }

@@ -44,6 +44,15 @@ public class Tabs extends Component {
 		}
 	}
 
+	/**
+	 * An added tab is hidden unless it is the active one.
+	 */
+	@Override
+	public void addChild(Component comp) {
+		super.addChild(comp);
+		updateTabVisibility();
+	}
+
 	private void updateTabVisibility() {
 		int size = getChildren().size();
 		for (int i = 0; i < size; i++) {

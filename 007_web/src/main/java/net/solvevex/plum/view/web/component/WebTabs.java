@@ -56,6 +56,17 @@ public class WebTabs extends AbstractWebComponent {
     htmlOuterElement.appendChild(htmlInnerElement);
   }
 
+  /**
+   * The header shows every tab's caption and the active tab, so a changed tab redraws the Tabs.
+   */
+  @Override
+  public void setDirty(boolean dirty) {
+    for (Tab tab : getTabs().getItems()) {
+      dirty |= tab.isDirty();
+    }
+    super.setDirty(dirty);
+  }
+
   @Override
   public ViewAction processEvent(WebEvent event, Map<String, Object> parameters) {
     if (event == WebEvent.CHANGE) {

@@ -81,7 +81,9 @@
       slots = [];
       for (var i = 0; i < changes.length; i++) {
         var change = changes[i];
-        var el = change.id ? document.getElementById(change.id) : null;
+        // The root component's id may be empty (REPEATABLE ids): its element is the content's child.
+        var el = change.id ? document.getElementById(change.id)
+            : change.action === 'focus' ? null : content.firstElementChild;
         if (change.action === 'replace') {
           el.outerHTML = change.content;
         } else if (change.action === 'remove') {

@@ -14,7 +14,8 @@ import org.jsoup.parser.Tag;
 
 /**
  * Check box input. Browsers post only checked boxes, so VALUE_SET without a value means unchecked;
- * WebViewAgent sends exactly that for every check box missing from a post.
+ * WebViewAgent sends exactly that for every check box missing from a post. A caption is shown
+ * beside the box, both in one label.
  */
 public class WebCheckBox extends AbstractWebComponent {
 
@@ -23,6 +24,8 @@ public class WebCheckBox extends AbstractWebComponent {
     private final String INPUT_NAME = "check";
 
     private boolean checked;
+
+    private Element input;
 
     public WebCheckBox(String id, Component component) {
         super(id, component);
@@ -36,16 +39,21 @@ public class WebCheckBox extends AbstractWebComponent {
     public void createHtmlElement() {
         checked = getCheckBox().isChecked();
 
-        htmlOuterElement = new Element(Tag.valueOf("input"), "");
-        htmlOuterElement.attr("type", "checkbox");
-        htmlOuterElement.attr("name", getFullInputName(INPUT_NAME));
-        htmlOuterElement.attr("value", "on");
+        input = new Element(Tag.valueOf("input"), "");
+        input.attr("type", "checkbox");
+        input.attr("name", getFullInputName(INPUT_NAME));
+        input.attr("value", "on");
         if (checked) {
-            htmlOuterElement.attr("checked", "checked");
+            input.attr("checked", "checked");
         }
         if (getCheckBox().containsListener(VALUE_CHANGE)) {
             String onChange = String.format("_plum_post('%s','%s','%s')", getId(), INPUT_NAME, WebEvent.VALUE_SET.name());
-            htmlOuterElement.attr("onChange", onChange);
+            input.attr("onChange", onChange);
+        }
+        htmlOuterElement = input;
+        if (getCheckBox().getCaption() != null) {
+            htmlOuterElement = new Element(Tag.valueOf("label"), "");
+            htmlOuterElement.appendChild(input).appendText(" " + getCheckBox().getCaption());
         }
         htmlInnerElement = null;
     }
@@ -59,9 +67,9 @@ public class WebCheckBox extends AbstractWebComponent {
         if (stateChanged) {
             checked = newChecked;
             if (checked) {
-                htmlOuterElement.attr("checked", "checked");
+                input.attr("checked", "checked");
             } else {
-                htmlOuterElement.removeAttr("checked");
+                input.removeAttr("checked");
             }
         }
 

@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.Objects;
 
 import net.solvevex.common.ObjectHolder;
 import net.solvevex.plum.view.component.Component;
@@ -36,6 +37,7 @@ public class WebDateTimePicker extends AbstractTemplateWebComponent {
     private String format;
     private DateTimePickerMode mode;
     private String webFormat;
+    private String dateStr;
 
     public WebDateTimePicker(String id, Component component, Element templateTemplate) {
         super(id, component, templateTemplate);
@@ -94,7 +96,7 @@ public class WebDateTimePicker extends AbstractTemplateWebComponent {
 
 
         DateTimePicker dateTimePicker = getDateTimePicker();
-        String dateStr = dateTimePicker.getDateTimeString();
+        dateStr = dateTimePicker.getDateTimeString();
         // A null date renders as an empty input.
         if(dateStr == null){
             dateStr="";
@@ -105,9 +107,14 @@ public class WebDateTimePicker extends AbstractTemplateWebComponent {
 
 
     protected ViewAction onValueChange(final String newValue) {
-        // The posted text is written back first, so a re-render shows what the user typed even
-        // when it does not parse.
-        text.attr("value", newValue);
+        // The model is only set when the posted text differs from the last one seen, since every
+        // post sends every input. The posted text is kept, so a re-render shows what the user
+        // typed even when it does not parse.
+        final boolean stateChanged = !Objects.equals(dateStr, newValue);
+        if (stateChanged) {
+            dateStr = newValue;
+            text.attr("value", newValue);
+        }
 
         final ObjectHolder<Date> dateTimeHolder = new ObjectHolder<Date>();
         // Parsing uses the Java pattern, not webFormat. SimpleDateFormat.parse reads from the
@@ -128,7 +135,9 @@ public class WebDateTimePicker extends AbstractTemplateWebComponent {
             @Override
             public void execute(Component view) {
                 DateTimePicker picker = (DateTimePicker) view;
-                picker.setDatetime(dateTimeHolder.getObject(), true);
+                if (stateChanged) {
+                    picker.setDatetime(dateTimeHolder.getObject(), true);
+                }
             }
         };
 

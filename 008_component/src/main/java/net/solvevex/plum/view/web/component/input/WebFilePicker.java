@@ -23,6 +23,8 @@ public class WebFilePicker extends AbstractWebComponent {
 
     private final String INPUT_NAME = "input";
 
+    private File file;
+
     public WebFilePicker(String id, Component component) {
         super(id, component);
     }
@@ -44,11 +46,17 @@ public class WebFilePicker extends AbstractWebComponent {
     public ViewAction processEvent(WebEvent event, Map<String, Object> parameters) {
         if (event == WebEvent.VALUE_SET) {
             // Browsers post no file when none was chosen, so the value is only replaced by a new one.
+            // One upload comes as the form value and again as the change action: the same file
+            // is set once.
             final File newValue = (File) parameters.get(INPUT_NAME);
+            final boolean stateChanged = newValue != null && newValue != file;
+            if (stateChanged) {
+                file = newValue;
+            }
             return new AbstractViewAction(WebEvent.VALUE_SET.name()) {
                 @Override
                 public void execute(Component view) {
-                    if (newValue != null) {
+                    if (stateChanged) {
                         ((FilePicker) view).setValue(newValue, true);
                     }
                 }

@@ -51,7 +51,9 @@ public class WebTextArea extends AbstractWebComponent {
      * The model is only set when the posted text differs from the last one seen, since every post
      * sends every text area again.
      */
-    protected ViewAction onValueChange(final String newValue) {
+    protected ViewAction onValueChange(String postedValue) {
+        // Browsers post line breaks as CRLF; the model keeps them as LF.
+        final String newValue = postedValue.replace("\r\n", "\n");
         final boolean stateChanged = !Objects.equals(null2Empty(text), newValue);
         if (stateChanged) {
             text = newValue;
