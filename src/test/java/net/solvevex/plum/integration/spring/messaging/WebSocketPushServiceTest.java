@@ -19,10 +19,10 @@ public class WebSocketPushServiceTest {
 	private final WebSocketPushService service = new WebSocketPushService();
 
 	/**
-	 * A broker that acks each push after the given delay, as the page's script does, at once inside
-	 * send (0), or never (-1).
+	 * Pushes through a broker that acks after the given delay, as the page's script does, at once
+	 * inside send (0), or never (-1), and returns how long the push took in ms.
 	 */
-	private void broker(final long ackDelay) {
+	private long push(final long ackDelay) {
 		MessageChannel channel = new MessageChannel() {
 			@Override
 			public boolean send(Message<?> message, long timeout) {
@@ -45,14 +45,14 @@ public class WebSocketPushServiceTest {
 			}
 		};
 		ReflectionTestUtils.setField(service, "template", new SimpMessagingTemplate(channel));
+		long start = System.currentTimeMillis();
+		service.pushAndWaitForAck("/topic/s1/default", "id1", "{\"id\":\"id1\"}");
+		return System.currentTimeMillis() - start;
 	}
 
 	@Test
 	public void pushWaitsForTheAck() {
-		broker(500);
-		long start = System.currentTimeMillis();
-		service.pushAndWaitForAck("/topic/s1/default", "id1", "{\"id\":\"id1\"}");
-		long waited = System.currentTimeMillis() - start;
+		long waited = push(500);
 
 		assertEquals("/topic/s1/default", SimpMessageHeaderAccessor.getDestination(sent.get(0).getHeaders()));
 		assertTrue("returned after " + waited + " ms", waited >= 450 && waited < 5000);
@@ -60,20 +60,14 @@ public class WebSocketPushServiceTest {
 
 	@Test
 	public void anAckBeforeTheWaitEndsThePushAtOnce() {
-		broker(0);
-		long start = System.currentTimeMillis();
-		service.pushAndWaitForAck("/topic/s1/default", "id1", "{}");
-		long waited = System.currentTimeMillis() - start;
+		long waited = push(0);
 
 		assertTrue("returned after " + waited + " ms", waited < 2000);
 	}
 
 	@Test
 	public void pushGivesUpAfterTenSecondsWithoutAck() {
-		broker(-1);
-		long start = System.currentTimeMillis();
-		service.pushAndWaitForAck("/topic/s1/default", "id1", "{}");
-		long waited = System.currentTimeMillis() - start;
+		long waited = push(-1);
 
 		assertTrue("returned after " + waited + " ms", waited >= 9900 && waited < 12000);
 		// a late ack finds no waiting push and is dropped
