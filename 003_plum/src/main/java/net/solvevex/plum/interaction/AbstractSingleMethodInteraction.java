@@ -17,7 +17,7 @@ public abstract class AbstractSingleMethodInteraction extends AbstractInteractio
 	 * 
 	 * */
 	public AbstractSingleMethodInteraction(Object model) {
-		super(model);
+		this.model = model;
 	}
 	/* @param model
 	 * non-null. model to be invoked.
@@ -26,7 +26,7 @@ public abstract class AbstractSingleMethodInteraction extends AbstractInteractio
 	 * 
 	 * */
 	public AbstractSingleMethodInteraction(Object model,String methodName) {
-		super(model);
+		this.model = model;
 		// The method is looked up by name on the model's runtime class, so it must exist there.
 		this.method = ReflectionUtils.findMethod(model.getClass(), methodName);
 	}

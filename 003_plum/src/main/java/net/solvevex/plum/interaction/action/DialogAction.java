@@ -1,5 +1,6 @@
 package net.solvevex.plum.interaction.action;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 import net.solvevex.plum.interaction.AbstractSingleMethodInteraction;
@@ -69,7 +70,9 @@ public class DialogAction extends AbstractSingleMethodInteraction {
 		}catch(Exception e){
 			e.printStackTrace();
 			logger.error(e);
-			interactionManager.inform("error:"+e.getMessage());
+			// The model method's own exception carries the message, not the reflection wrapper.
+			Throwable cause=e instanceof InvocationTargetException?e.getCause():e;
+			interactionManager.inform("error:"+cause.getMessage());
 		}
 		
 	}	

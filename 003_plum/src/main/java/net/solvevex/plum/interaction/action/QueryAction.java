@@ -1,5 +1,6 @@
 package net.solvevex.plum.interaction.action;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 import net.solvevex.plum.interaction.AbstractSingleMethodInteraction;
@@ -11,7 +12,7 @@ import net.solvevex.plum.view.component.containers.window.ModalResult;
 import org.apache.log4j.Logger;
 
 /**
- * Same flow as DialogAction but with no validation, and the result is not displayed.
+ * Same flow as DialogAction but with no validation, and the result is shown as text.
  */
 public class QueryAction extends AbstractSingleMethodInteraction {
 	public QueryAction(Object model) {
@@ -42,13 +43,15 @@ public class QueryAction extends AbstractSingleMethodInteraction {
 		
 		try{
 			Object result = method.invoke(model,parameters);
-			if(method.getReturnType()!=Void.class){
+			if(method.getReturnType()!=void.class){
 				String s = (result==null)?"":result.toString();
+				interactionManager.inform(s);
 			}
 		}catch(Exception e){
 			e.printStackTrace();
 			logger.error(e);
-			interactionManager.inform("error:"+e.getMessage());
+			Throwable cause=e instanceof InvocationTargetException?e.getCause():e;
+			interactionManager.inform("error:"+cause.getMessage());
 		}
 		
 	}	

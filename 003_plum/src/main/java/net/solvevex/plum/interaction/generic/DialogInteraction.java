@@ -1,5 +1,6 @@
 package net.solvevex.plum.interaction.generic;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 import net.solvevex.plum.interaction.AbstractSingleMethodInteraction;
@@ -68,7 +69,8 @@ public class DialogInteraction extends AbstractSingleMethodInteraction{
 			// the user instead of being rethrown.
 			e.printStackTrace();
 			logger.error(e);
-			interactionManager.inform("error:"+e.getMessage());
+			Throwable cause=e instanceof InvocationTargetException?e.getCause():e;
+			interactionManager.inform("error:"+cause.getMessage());
 		}
 
 	}

@@ -1,5 +1,6 @@
 package net.solvevex.plum.interaction.generic;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 import net.solvevex.plum.interaction.AbstractSingleMethodInteraction;
@@ -77,7 +78,8 @@ public class FormAndResultInSubviewInteraction extends AbstractSingleMethodInter
 						// in place for another try.
 						e.printStackTrace();
 						logger.error(e);
-						interactionManager.inform("error:"+e.getMessage());
+						Throwable cause=e instanceof InvocationTargetException?e.getCause():e;
+						interactionManager.inform("error:"+cause.getMessage());
 					}
 				}});
 			

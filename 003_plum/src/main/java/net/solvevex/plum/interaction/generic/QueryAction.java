@@ -1,5 +1,6 @@
 package net.solvevex.plum.interaction.generic;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 import net.solvevex.plum.interaction.AbstractSingleMethodInteraction;
@@ -53,14 +54,16 @@ public class QueryAction extends AbstractSingleMethodInteraction{
 		try {
 			
 			Object result=method.invoke(model, parameters);
-			if(method.getReturnType()!=Void.class){
+			if(method.getReturnType()!=void.class){
 				String text=result==null?"":result.toString();
+				interactionManager.inform(text);
 			}
 		} catch (Exception e) {
 			// Failures are logged and reported to the user, not rethrown.
 			e.printStackTrace();
 			logger.error(e);
-			interactionManager.inform("error:"+e.getMessage());
+			Throwable cause=e instanceof InvocationTargetException?e.getCause():e;
+			interactionManager.inform("error:"+cause.getMessage());
 		}
 
 	}

@@ -194,8 +194,8 @@ public class ActionBuilder {
 	
 	/**
 	 * Precedence is Interaction, then SubView, then Query, then Action.clazz. A clazz of Null
-	 * means none was given and yields null. Without any of the first three, the method must carry
-	 * Action.
+	 * means none was given and yields DialogInteraction. Without any of the first three, the method
+	 * must carry Action.
 	 */
 	private Class determineActionClass(Method method){
 		net.solvevex.plum.interaction.annotation.Interaction interactionAnnotation= method.getAnnotation(net.solvevex.plum.interaction.annotation.Interaction.class);
@@ -217,7 +217,7 @@ public class ActionBuilder {
 		
 		Class clazz=actionAnnotation.clazz();
 		if(clazz==Null.class)
-			clazz=null;
+			clazz=DialogInteraction.class;
 		return clazz;
 	}
 

@@ -6,6 +6,7 @@ import java.util.Arrays;
 import net.solvevex.plum.interaction.AbstractInteraction;
 import net.solvevex.plum.interaction.AbstractSimpleInteraction;
 import net.solvevex.plum.interaction.Interaction;
+import net.solvevex.plum.interaction.action.DialogInteraction;
 import net.solvevex.plum.interaction.action.annotation.Action;
 import net.solvevex.plum.interaction.action.annotation.Dialog;
 import net.solvevex.plum.interaction.action.annotation.Form;
@@ -14,6 +15,7 @@ import net.solvevex.plum.interaction.action.annotation.Query;
 import net.solvevex.plum.interaction.action.annotation.SubView;
 import net.solvevex.plum.interaction.action.annotation.View;
 import net.solvevex.plum.interaction.application.PlumApplicationContextUtils;
+import net.solvevex.plum.interaction.interaction.annotation.Result;
 import net.solvevex.plum.interaction.session.SessionContext;
 import net.solvevex.plum.interaction.session.SessionContextUtils;
 import net.solvevex.plum.model.AbstractAction;
@@ -86,7 +88,7 @@ public class ActionBuilder {
 				}
 				try {
 					// The class passed in is replaced: Dialog, Form, Query and SubView take
-					// precedence, in that order, over Action.clazz().
+					// precedence, in that order; a plain Action is a DialogInteraction.
 					interactionClass = determineActionClass(method);
 					if (interactionClass == null) {
 						throw new RuntimeException("cannot determine action class for method:" + method);
@@ -108,8 +110,9 @@ public class ActionBuilder {
 						String desc = interactionAnnotation.description().isEmpty() ? null : interactionAnnotation.description();
 						abstractSingleMethodInteraction.setName(title);
 						abstractSingleMethodInteraction.setDescritpion(desc);
-						abstractSingleMethodInteraction.setViewClasses(interactionAnnotation.viewClasses());
-						abstractSingleMethodInteraction.setStyles(interactionAnnotation.styles());
+						Result result = method.getAnnotation(Result.class);
+						abstractSingleMethodInteraction.setViewClasses(result == null ? null : result.viewClasses());
+						abstractSingleMethodInteraction.setStyles(result == null ? null : result.styles());
 
 						SubView subView = method.getAnnotation(SubView.class);
 						if (subView != null) {
@@ -137,7 +140,7 @@ public class ActionBuilder {
 
 						@Override
 						public String getKey() {
-							return interactionAnnotation.key() == "" ? null : interactionAnnotation.key();
+							return interactionAnnotation.key().isEmpty() ? null : interactionAnnotation.key();
 						}
 
 						@Override
@@ -224,7 +227,7 @@ public class ActionBuilder {
 		}
 		Action action = (Action) method.getAnnotation(Action.class);
 		{
-			Class result = action.clazz();
+			Class result = action != null ? DialogInteraction.class : Null.class;
 			if (result == Null.class) {
 				result = null;
 			}

@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 
 import net.solvevex.plum.interaction.action.annotation.Action;
 import net.solvevex.plum.interaction.action.annotation.Module;
+import net.solvevex.plum.interaction.action.annotation.Null;
 import net.solvevex.plum.interaction.action.annotation.View;
 
 import org.apache.commons.beanutils.PropertyUtils;
@@ -79,7 +80,7 @@ public class ActionDiscover {
 
 			Action actionAnnotation = method.getAnnotation(Action.class);
 			if (actionAnnotation != null) {
-				Class interactionClass = actionAnnotation.clazz();
+				Class interactionClass = Null.class;
 				listener.onFoundAction(path, actionAnnotation, interactionClass, model, method);
 			}
 		}

@@ -27,7 +27,7 @@ public @interface DateParameter {
     /**
      * 日期的格式
      */
-    public String format() default "yyyy/MM/dd hh:mm:ss";
+    public String format() default "yyyy/MM/dd HH:mm:ss";
 
     /**
      * DateTime,Date或者Time

@@ -1,6 +1,6 @@
 package net.solvevex.plum.interaction.rich.field;
 
-import net.solvevex.plum.input.value.audio.Audio;
+import net.solvevex.plum.input.value.video.Video;
 
 /**
  * The playback flags all start false and change only through their setters.
@@ -10,10 +10,10 @@ public class VideoField extends RichField{
 	private boolean muted = false;
 	private boolean loop = false;
 	public VideoField(String name) {
-		super(name, Audio.class, ValueType.VIDEO);
+		super(name, Video.class, ValueType.VIDEO);
 	}
 	public VideoField(String name, CollectionType complexValueType) {
-		super(name, Audio.class, ValueType.VIDEO, complexValueType);
+		super(name, Video.class, ValueType.VIDEO, complexValueType);
 	}
 	public boolean isAutoPlay() {
 		return autoPlay;

@@ -49,10 +49,10 @@ public class DateFieldViewBuilder extends AbstractFieldViewBuilder {
 	@Override
 	protected String toStr(final RichField field) {
 		DateField dateField = (DateField) field;
-		// The field's format must be a SimpleDateFormat pattern. A new formatter is made per call,
-		// so none is shared between threads.
-		DateFormat df = new SimpleDateFormat(dateField.getFormat());
-		return df.format(field.getUIValue());
+		// The field's format must be a SimpleDateFormat pattern; without one the picker's default is
+		// used. A new formatter is made per call, so none is shared between threads.
+		DateFormat df = new SimpleDateFormat(dateField.getFormat() != null ? dateField.getFormat() : new DateTimePicker().getFormat());
+		return field.getUIValue() == null ? "" : df.format(field.getUIValue());
 	}
 
 	@Override

@@ -35,7 +35,9 @@ public class ImageFieldViewBuilder extends AbstractFieldViewBuilder {
 	     
 	     Image image = (Image) imageInput.getUIValue();
 	     // The image gets the field's OGNL locator before it is handed to the box.
-	     image.setLocator(imageInput.getOgnlLocator());
+	     if (image != null) {
+	    	 image.setLocator(imageInput.getOgnlLocator());
+	     }
 	     imageView.setData(image);
 	     
 	     new AbstractController<RichField, ImageBox>(imageInput, imageView) {

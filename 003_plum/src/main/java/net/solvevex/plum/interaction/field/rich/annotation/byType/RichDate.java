@@ -17,7 +17,7 @@ import net.solvevex.plum.view.component.DateTimePickerMode;
 @Target({ElementType.PARAMETER,ElementType.FIELD})
 public @interface RichDate {
 	String[] initValue() default{};
-	String format() default "yyyy/MM/dd hh:mm:ss";
+	String format() default "yyyy/MM/dd HH:mm:ss";
 	DateTimePickerMode mode() default DateTimePickerMode.BOTH;
 	String[] options() default{};
 }

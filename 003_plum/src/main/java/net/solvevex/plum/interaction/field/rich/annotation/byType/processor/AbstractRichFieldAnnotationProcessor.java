@@ -1,6 +1,7 @@
 package net.solvevex.plum.interaction.field.rich.annotation.byType.processor;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +18,8 @@ public abstract class AbstractRichFieldAnnotationProcessor<T extends Annotation>
 
     @Override
     public Class<T> getAnnotationClass() {
-        return (Class<T>) annotation.annotationType();
+        // Read from the subclass's type argument, since the registry asks before any process call.
+        return (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
     protected abstract Object[] getAnnotatedInitValue();

@@ -10,6 +10,9 @@ public class StringMutilineCollectionView extends AbstractMultilineCollectionVie
 
   @Override
   protected String toText(Object obj) {
+    if (obj == null) {
+      return "";
+    }
     return obj.toString();
   }
 
