@@ -190,12 +190,14 @@ public abstract class AbstractWebComponent extends TreeNode implements WebCompon
     int bytesRead = -1;
 
     InputStream inStream = file.getInputStream();
-    while ((bytesRead = inStream.read(buffer)) != -1) {
-      outStream.write(buffer, 0, bytesRead);
+    try {
+      while ((bytesRead = inStream.read(buffer)) != -1) {
+        outStream.write(buffer, 0, bytesRead);
+      }
+    } finally {
+      inStream.close();
+      outStream.close();
     }
-
-    inStream.close();
-    outStream.close();
   }
 
   @Override

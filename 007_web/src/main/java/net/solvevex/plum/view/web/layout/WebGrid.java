@@ -74,10 +74,9 @@ public class WebGrid extends AbstractWebComponent {
 	protected Element getHtmlInnerElementForNewChild() {
 		Grid grid = getGrid();
 		int currentChildSize = getChildren().size();
-		// With cols 3: 0 children gives (-1)/3 = 0 under Java's truncating division, so the first
-		// cell reuses the tr from createHtmlElement. 3 children gives row 0 then row 1, which
-		// opens a new tr.
-		int currentRowIndex = (currentChildSize - 1) / grid.getCols(); //当前行索引
+		// 0 children counts as row 0 for any cols, so the first cell reuses the tr from
+		// createHtmlElement. With cols 3, 3 children gives row 0 then row 1, which opens a new tr.
+		int currentRowIndex = Math.max(currentChildSize - 1, 0) / grid.getCols(); //当前行索引
 		
 		int nextChildSize = currentChildSize + 1;
 		int nextRowIndex = (nextChildSize - 1) / grid.getCols(); //下一行索引

@@ -136,13 +136,17 @@ public class WebRadioField extends AbstractTemplateWebComponent {
 	}
 	
 	protected ViewAction onValueChange(Object newValue) {
+		// The chosen item posts its value "<id>_input_<index>", so the index follows the last "_".
+		String value = (String) newValue;
+		final int newIndex = Integer.parseInt(value.substring(value.lastIndexOf('_') + 1));
+		selectedIndex = newIndex;
 		
 		return new AbstractViewAction(WebEvent.VALUE_SET.name()) {
 			
 			public void execute(Component view) {
 				
 				RadioField radioBox  = (RadioField) view;
-				radioBox.setSelectedIndex(selectedIndex);
+				radioBox.setSelectedIndex(newIndex);
 			}
 		};
 	}
