@@ -183,7 +183,7 @@ public class WebViewBuilder implements ComponentVisitor<WebComponent>,
     return webView;
   }
 
-  private String getCurrentVersion() {
+  private static synchronized String getCurrentVersion() {
     return String.format("%d", version);
   }
 
@@ -191,7 +191,7 @@ public class WebViewBuilder implements ComponentVisitor<WebComponent>,
    * Increments before formatting. With version 41 this returns "42", and later calls to
    * getCurrentVersion also return "42".
    */
-  private String getNextVersion() {
+  private static synchronized String getNextVersion() {
     version++;
     return String.format("%d", version);
   }

@@ -164,11 +164,11 @@ public class WebViewBuilder implements ComponentVisitor<WebComponent>, Condition
         return webView;
     }
 
-    private String getCurrentVersion() {
+    private static synchronized String getCurrentVersion() {
         return String.format("%d", version);
     }
 
-    private String getNextVersion() {
+    private static synchronized String getNextVersion() {
         version++;
         return String.format("%d", version);
     }
