@@ -28,6 +28,7 @@ import net.solvevex.plum.view.component.FilePicker;
 import net.solvevex.plum.view.component.ImageBox;
 import net.solvevex.plum.view.component.Label;
 import net.solvevex.plum.view.component.ListBox;
+import net.solvevex.plum.view.component.ListView;
 import net.solvevex.plum.view.component.RadioBox;
 import net.solvevex.plum.view.component.TextArea;
 import net.solvevex.plum.view.component.TextBox;
@@ -273,17 +274,32 @@ public class WebViewBuilderTest {
 
     @Test
     public void onlyComponentsChangedSinceTheLastBuildAreDirty() {
+        ListView listView = new ListView();
+        Component item = listView.addItemChild(new Label("item"));
+        plainLayout.addChild(listView);
         build();
         label.setText("changed");
         onOffSwitch.markDirty();
+        item.markDirty();
 
         WebPageView view = build();
 
         assertTrue(wc(view, label).isDirty());
         assertTrue(wc(view, onOffSwitch).isDirty());
+        assertTrue(wc(view, item).isDirty());
         assertFalse(wc(view, textBox).isDirty());
         assertFalse(wc(view, plainLayout).isDirty());
         assertFalse(view.getRootContentWebComponent().isDirty());
+    }
+
+    /**
+     * The picker widget reads its options from data- attributes.
+     */
+    @Test
+    public void datePickerHandsItsFormatToTheWidget() {
+        Document page = Jsoup.parse(build().getDoc().toString());
+        Element input = page.selectFirst("input[name=" + datePicker.getId() + "_input]");
+        assertEquals("YYYY-MM-DD", input.attr("data-date-format"));
     }
 
     /**

@@ -73,7 +73,7 @@ public class WebDateTimePicker extends AbstractTemplateWebComponent {
 
         text.attr("id", id);
 
-        text.attr("date-format", webFormat);
+        text.attr("data-date-format", webFormat);
 
         // DATE turns off time picking and TIME turns off date picking; any other mode leaves both
         // on.

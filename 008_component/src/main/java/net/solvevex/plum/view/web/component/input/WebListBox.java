@@ -65,7 +65,8 @@ public class WebListBox extends AbstractWebComponent {
         }
 
 
-        // Adds to the existing set; the set is not cleared here.
+        // The set is refilled from the model, so a render shows only what the model selects.
+        selectedIndices.clear();
         selectedIndices.addAll(listBox.getSelectedIndices());
 
 
