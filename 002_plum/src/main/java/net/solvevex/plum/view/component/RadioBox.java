@@ -22,7 +22,10 @@ public class RadioBox extends Component implements SingleSelector {
     public void setOptions(Options objects) {
         this.options = objects;
         // The children are rebuilt, but selectedIndex is kept and now refers to the option at that
-        // position in the new set.
+        // position in the new set; an index past the new set's end becomes -1.
+        if (selectedIndex >= objects.size()) {
+            selectedIndex = -1;
+        }
         this.removeAllChildren();
         createItems();
         markDirty();

@@ -1,6 +1,9 @@
 package net.solvevex.plum.view.state;
 
 import java.io.Serializable;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,7 +11,7 @@ import org.apache.commons.beanutils.ConvertUtils;
 
 /**
  * Used to save state of a view element as key/value pairs using separator and
- * equal mark tokens
+ * equal mark tokens; keys and values are URL-encoded, so they may contain either token
  */
 public class ViewState implements Serializable {
 
@@ -52,7 +55,8 @@ public class ViewState implements Serializable {
       }
       String value = map.get(key);
 
-      sb.append(key + equalMark + value);
+      sb.append(URLEncoder.encode(key, StandardCharsets.UTF_8) + equalMark
+          + URLEncoder.encode(value, StandardCharsets.UTF_8));
       i++;
     }
 
@@ -70,13 +74,13 @@ public class ViewState implements Serializable {
     // split treats separator and mark as regular expressions, so tokens like "|" need escaping.
     String[] parts = str.split(separator);
     for (String part : parts) {
-      String[] keyValue = part.split(equalMark);
+      String[] keyValue = part.split(equalMark, -1);
 
       // Parts without exactly one mark are dropped. For example, "a:1&b&c:2:3" keeps only a=1, and
-      // "a:" is dropped because split removes trailing empty strings.
+      // "a:" gives a the empty value.
       if (keyValue.length == 2) {
-        String key = keyValue[0];
-        String value = keyValue[1];
+        String key = URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8);
+        String value = URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8);
         map.put(key, value);
       }
     }

@@ -1,11 +1,12 @@
 package net.solvevex.plum.repository.biz;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import net.solvevex.plum.domain.repository.search.condition.Condition;
 import net.solvevex.plum.repository.biz.interafce.Collection;
-import net.solvevex.plum.repository.biz.interafce.Identifiable;
 
 import org.hibernate.Criteria;
 import org.hibernate.Session;
@@ -15,7 +16,7 @@ import org.hibernate.criterion.Projections;
 /**
  * Every method runs in the factory's current session, so one must be bound when it is called.
  */
-public class HibernateCollection<T extends Identifiable> implements Collection<T> {
+public class HibernateCollection<T> implements Collection<T> {
     private SessionFactory sessionFactory;
     private Class<T> clazz;
 
@@ -26,6 +27,11 @@ public class HibernateCollection<T extends Identifiable> implements Collection<T
 
     protected Session getSession() {
         return sessionFactory.getCurrentSession();
+    }
+
+    @Override
+    public Map<String, Class> getActualGenericTypeVariables() {
+        return Collections.<String, Class>singletonMap("T", clazz);
     }
 
     @Override
@@ -51,8 +57,9 @@ public class HibernateCollection<T extends Identifiable> implements Collection<T
     public List<T> getByPage(int pageSize, int pageNumber) {
         final int intPageNumber = pageNumber;
         Criteria criteria = getSession().createCriteria(this.clazz);
-        // Page numbers start at 1: pageSize 20, pageNumber 3 skips 40 rows and returns rows 41-60.
-        criteria.setFirstResult(pageSize * (pageNumber - 1));
+        // Page numbers start at 0, as Browsable says: pageSize 20, pageNumber 2 skips 40 rows and
+        // returns rows 41-60.
+        criteria.setFirstResult(pageSize * pageNumber);
         criteria.setMaxResults(pageSize);
         List<T> list = criteria.list();
         return list;
@@ -71,13 +78,23 @@ public class HibernateCollection<T extends Identifiable> implements Collection<T
     }
 
     @Override
+    public T merge(T detachedEntity) {
+        return (T) getSession().merge(detachedEntity);
+    }
+
+    @Override
+    public Serializable getId(T t) {
+        return (Serializable) sessionFactory.getPersistenceUnitUtil().getIdentifier(t);
+    }
+
+    @Override
     public void remove(T entity) {
         getSession().delete(entity);
     }
 
     @Override
-    public List<T> find(Condition condition) {
-        return null;
+    public Collection<T> find(Condition condition) {
+        return new net.solvevex.plum.hibernate.HibernateCollection<T>(sessionFactory, clazz, condition);
     }
 
 }

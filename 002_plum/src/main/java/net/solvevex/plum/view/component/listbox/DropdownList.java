@@ -13,6 +13,10 @@ public class DropdownList extends Component implements SingleSelector {
 	@Override
 	public void setOptions(Options options) {
 		this.options = options;
+		// An index past the new set's end becomes -1.
+		if (selectedIndex >= options.size()) {
+			selectedIndex = -1;
+		}
 		markDirty();
 	}
 

@@ -46,7 +46,8 @@ public class AppView extends MainWindow {
         // The Timer's thread is not a daemon, so destroy() must cancel it or it keeps the JVM
         // alive.
         timer = new Timer("appView timer");
-        new TimerTask() {
+        // Ticks once a second.
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // RandomUtils.nextInt excludes the upper bound, so each channel falls in 0 to 255.
@@ -58,7 +59,7 @@ public class AppView extends MainWindow {
 
                 lblTime.setText(new Date().toString(), true);
             }
-        };
+        }, 1000, 1000);
 
     }
 

@@ -20,6 +20,8 @@ import net.solvevex.plum.repository.meta.EntityMetaBuilder;
 import net.solvevex.plum.view.component.Button;
 import net.solvevex.plum.view.component.CheckBox;
 import net.solvevex.plum.view.component.Component;
+import net.solvevex.plum.view.component.Label;
+import net.solvevex.plum.view.component.containers.window.ModalResult;
 import net.solvevex.plum.view.component.menu.MenuBar;
 
 import org.junit.After;
@@ -95,5 +97,12 @@ public class EntityGridTest {
         assertEquals(2, list.size());
         assertEquals(3, grid.getGrid().getChildrenComponents().size());
         assertEquals(0, grid.getSelection().size());
+    }
+
+    @Test
+    public void cancelClosesADialogBuiltAroundAView() {
+        EntitySelectDialog<Item> dialog = new EntitySelectDialog<Item>(new Label("pick"));
+        dialog.btnCancel.click();
+        assertEquals(ModalResult.CANCEL, dialog.getModalResult());
     }
 }

@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import net.solvevex.common.ApplicationContextUtils;
+import net.solvevex.plum.repository.biz.TransactionExecutor;
 import net.solvevex.plum.view.component.Button;
 import net.solvevex.plum.view.component.Component;
 import net.solvevex.plum.view.context.ViewContextUtils;
@@ -161,5 +163,35 @@ public class WindowEventThreadTest {
 		assertFalse(mainThread.isAlive());
 		assertFalse(boxThread.isAlive());
 		assertTrue(windowManager.getScreen().getChildrenComponents().isEmpty());
+	}
+
+	@Test(timeout = 10000)
+	public void aFailingActionReachesTheTransactionExecutor() throws Exception {
+		final List<Object> failures = Collections.synchronizedList(new ArrayList<Object>());
+		Object old = ApplicationContextUtils.getTransactionExecutor();
+		ApplicationContextUtils.setTransactionExecutor(new TransactionExecutor() {
+			@Override
+			public Object execute(Callable callable) {
+				try {
+					return callable.call();
+				} catch (Exception e) {
+					failures.add(e);
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		try {
+			get(request(action("fail", new Callable<Object>() {
+				@Override
+				public Object call() {
+					throw new IllegalStateException("fail");
+				}
+			}), action("after", null)));
+		} finally {
+			ApplicationContextUtils.setTransactionExecutor(old);
+		}
+
+		assertEquals(1, failures.size());
+		assertEquals(Arrays.asList((Object) main.getEventThread()), log);
 	}
 }

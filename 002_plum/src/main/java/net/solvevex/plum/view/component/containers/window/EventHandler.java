@@ -50,13 +50,14 @@ public class EventHandler {
             transactionExecutor.execute(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
-                    // Exceptions from the action are logged and swallowed, so call() returns
-                    // normally and the event thread keeps running.
+                    // Exceptions from the action are logged and rethrown, so the executor rolls the
+                    // transaction back; WindowEventThread.run logs them and keeps running.
                     try {
                         e.execute();
                     } catch (Exception e) {
                         e.printStackTrace();
                         logger.error(e);
+                        throw e;
                     }
                     return null;
                 }

@@ -72,9 +72,11 @@ public class EntitySelectDialog<T> extends Dialog {
 			@Override
 			public void onClick(Component source) {
 				// The selection is cleared after closing, so reading it after Cancel does not
-				// return the picks made in the dialog.
+				// return the picks made in the dialog. A dialog built around a view has no grid.
 				closeDialog(ModalResult.CANCEL);
-				grid.clearSelection();
+				if (grid != null) {
+					grid.clearSelection();
+				}
 			}
 		});
 		footer.addChild(btnCancel);

@@ -17,7 +17,7 @@ public class SimpleValueCondition extends Condition {
 
     @Override
     public String toString() {
-        // A null value makes this throw, although getValue would return null.
-        return this.simpleValue.toString();
+        // A null value gives "null".
+        return String.valueOf(this.simpleValue);
     }
 }
