@@ -21,6 +21,7 @@ import net.solvevex.plum.interaction.action.builder.InteractionEntryTreeNode;
 import net.solvevex.plum.interaction.action.builder.ModuleTreeNode;
 import net.solvevex.plum.interaction.input.collection.view.IntegerCollectionView;
 import net.solvevex.plum.interaction.input.collection.view.StringCollectionView;
+import net.solvevex.plum.interaction.input.collection.view.multiline.IntegerMutilineCollectionView;
 import net.solvevex.plum.interaction.input.view.AudioInputView;
 import net.solvevex.plum.interaction.input.view.ImageInputView;
 import net.solvevex.plum.interaction.input.view.VideoInputView;
@@ -216,6 +217,11 @@ public class InteractionSessionTest extends AbstractSessionTest {
         assertEquals("Item", itemDialog.getTitle());
         type(itemDialog, "pen", "3");
         clickButton(itemDialog, "OK");
+        // editing again starts from the saved bean
+        clickButton(dialog, "Edit");
+        itemDialog = front(main, FormDialog.class);
+        assertEquals("pen", findAll(itemDialog, TextBox.class).get(0).getText());
+        clickButton(itemDialog, "OK");
         clickButton(dialog, "OK");
 
         for (int i = 0; i < 100 && ShopApp.lastCall == null; i++) {
@@ -225,6 +231,14 @@ public class InteractionSessionTest extends AbstractSessionTest {
         assertSame(file, ((Image) ShopApp.lastCall.get(1)).getFile());
         assertEquals(Arrays.asList(null, null), ShopApp.lastCall.subList(2, 4));
         assertEquals("pen", ((Item) ShopApp.lastCall.get(4)).getName());
+    }
+
+    @Test
+    public void aBlankLineInAMultilineNumberListIsNull() {
+        IntegerMutilineCollectionView view = new IntegerMutilineCollectionView();
+        view.init();
+        find(view, TextArea.class, null).setText("1\n\n2");
+        assertEquals(Arrays.asList(1, null, 2), view.getValue());
     }
 
     private void type(Window window, final String... texts) {

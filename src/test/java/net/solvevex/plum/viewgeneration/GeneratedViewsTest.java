@@ -2,6 +2,7 @@ package net.solvevex.plum.viewgeneration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,11 +12,13 @@ import java.util.Map;
 
 import net.solvevex.common.ListEx;
 import net.solvevex.plum.interaction.AbstractSessionTest;
+import net.solvevex.plum.interaction.InputFactory;
 import net.solvevex.plum.interaction.application.PlumApplicationContextUtils;
 import net.solvevex.plum.interaction.model.Bean;
 import net.solvevex.plum.interaction.testapp.Item;
 import net.solvevex.plum.interaction.testapp.Memo;
 import net.solvevex.plum.interaction.testapp.ShopApp;
+import net.solvevex.plum.interaction.view.component.containers.window.FormPanel;
 import net.solvevex.plum.interaction.view.component.containers.window.FormView;
 import net.solvevex.plum.view.component.Component;
 import net.solvevex.plum.view.component.Label;
@@ -67,6 +70,29 @@ public class GeneratedViewsTest extends AbstractSessionTest {
     }
 
     @Test
+    public void aBeanWithAFieldOfItsTypeVariableGetsAForm() {
+        assertTrue(factory.create(new Box<String>(), Bean.class, FormView.class) instanceof FormView);
+    }
+
+    @Test
+    public void aGridWhoseBuildFailsLeavesLaterGridsBuilding() {
+        try {
+            factory.create(new ArrayList<Broken>(Arrays.asList(new Broken())), DataGrid.class);
+            fail();
+        } catch (RuntimeException expected) {
+        }
+        assertTrue(factory.create(new ArrayList<Item>(Arrays.asList(new Item("pen", 3L))), DataGrid.class)
+                instanceof DataGrid);
+    }
+
+    @Test
+    public void aFormPanelShowsItsResult() {
+        FormPanel panel = new FormPanel(InputFactory.create(Item.class, new Item("pen", 3L)).getInputs());
+        panel.setResult("done");
+        assertTrue(texts(panel).contains("done"));
+    }
+
+    @Test
     public void sessionManagerShowsItsSessions() {
         openSession(new ShopApp());
         session.getContext().setClientHost("host");
@@ -76,6 +102,26 @@ public class GeneratedViewsTest extends AbstractSessionTest {
         Component view = factory.create(PlumApplicationContextUtils.getSessionManager(), Component.class);
         assertTrue(view instanceof ListView);
         assertEquals(Arrays.asList("null@host(1.2.3.4) on agent"), texts(view));
+    }
+
+    public static class Box<T> {
+        private T content;
+
+        public T getContent() {
+            return content;
+        }
+
+        public void setContent(T content) {
+            this.content = content;
+        }
+    }
+
+    public static class Broken {
+        private String name;
+
+        public String getName() {
+            throw new IllegalStateException("no name");
+        }
     }
 
     private static String text(Component label) {

@@ -79,7 +79,7 @@ public class InputFactory {
             Class[] parameterTypes = null;
 
             // This map stays null unless the bean implements RuntimeGenericType. A field typed by
-            // a type variable then has no map to look its class up in.
+            // a type variable then keeps its erased class.
             Map<String, Class> genericTypeMap = null;
             if (bean instanceof RuntimeGenericType) {
                 genericTypeMap = ((RuntimeGenericType)bean).getActualGenericTypeVariables();
@@ -88,7 +88,7 @@ public class InputFactory {
             Type genericType = field.getGenericType();
             // A field declared as T takes the class the bean maps T to. For example, T to Person
             // gives Person.
-            if (genericType instanceof TypeVariable) {
+            if (genericType instanceof TypeVariable && genericTypeMap != null) {
                 fieldClass = getActualType((TypeVariable)genericType, genericTypeMap);
             }
 
@@ -159,7 +159,7 @@ public class InputFactory {
 
             /** The following codes handles the generic types in a method. */
             Type genericType = method.getGenericParameterTypes()[index];
-            if (genericType instanceof TypeVariable) {
+            if (genericType instanceof TypeVariable && genericTypeMap != null) {
                 fieldClass = getActualType((TypeVariable)genericType, genericTypeMap);
             }
 
@@ -209,7 +209,9 @@ public class InputFactory {
         for (Type actualTypeArg : parameterizedType.getActualTypeArguments()) {
             if (actualTypeArg instanceof TypeVariable) {
                 TypeVariable tv = (TypeVariable) actualTypeArg;
-                actualType = actualParameterTypeMap.get(tv.getName());
+                // Without a map the variable stays unresolved, as Object.
+                actualType = actualParameterTypeMap == null ? Object.class
+                        : actualParameterTypeMap.get(tv.getName());
             } else {
                 actualType = (Class) actualTypeArg;
             }

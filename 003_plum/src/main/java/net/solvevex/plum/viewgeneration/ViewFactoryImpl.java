@@ -191,8 +191,11 @@ public class ViewFactoryImpl implements ViewFactory {
 			// If the context rejects this builder class, the builder is skipped. Push and pop
 			// bracket the build so that nested create calls see it.
 			if (context.pushAndCheck(viewBuilderClass)) {
-				comp = viewBuilder.build(model, modelClass, viewClass, context);
-				context.popViewBuilderClass(viewBuilderClass);
+				try {
+					comp = viewBuilder.build(model, modelClass, viewClass, context);
+				} finally {
+					context.popViewBuilderClass(viewBuilderClass);
+				}
 				// A null result falls through to the next builder. The listener fires only for the
 				// view that is returned.
 				if (comp != null) {

@@ -17,7 +17,7 @@ public class BeanInputs {
 	private Map<String,Input> inputMap = new HashMap<String,Input>();
 
 	/**
-	 * getInput reads the map built here, and setInputs leaves that map as it is.
+	 * getInput reads the map built here, and setInputs builds it again.
 	 */
 	public BeanInputs(Object target, List<Input> inputs) {
 		this.bean = target;
@@ -55,6 +55,10 @@ public class BeanInputs {
 	 */
 	public void setInputs(List<Input> inputs) {
 		this.inputs = inputs;
+		inputMap.clear();
+		for ( Input input : inputs ) {
+			inputMap.put(input.getName(), input);
+		}
 	}
 	
 	public Input getInput(String name) {

@@ -37,7 +37,7 @@ public class BeanInputView<T> extends FlowLayout {
 					T bean = (T) beanClass.newInstance();
 
 					BeanInputs beanInputs = (BeanInputs) InputFactory.create(
-							beanClass, value);
+							beanClass, BeanInputView.this.value);
 					List<Input> inputs = beanInputs.getInputs();
 					Form form = InteractionUtils.scan(
 							beanClass.getSimpleName(), inputs);

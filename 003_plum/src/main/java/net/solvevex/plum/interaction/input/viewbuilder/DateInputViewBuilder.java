@@ -49,9 +49,13 @@ public class DateInputViewBuilder extends AbstractInputViewBuilder {
 	protected String toStr(Input field) {
 
 		DateInput dateField=(DateInput)field;
-		// The input's format must be a valid SimpleDateFormat pattern here. A new formatter is
-		// built on every call, so none is shared between threads.
-		DateFormat df=new SimpleDateFormat(dateField.getFormat());
+		// No value gives empty text, and no format the picker's own, as the form shows them. The
+		// format must be a valid SimpleDateFormat pattern. A new formatter is built on every call,
+		// so none is shared between threads.
+		if(field.getUIValue()==null)
+			return "";
+		DateFormat df=new SimpleDateFormat(dateField.getFormat()!=null ? dateField.getFormat()
+				: new DateTimePicker().getFormat());
 		return df.format(field.getUIValue());
 		
 	}

@@ -7,8 +7,9 @@ public class BigDecimalMutilineCollectionView extends
 
 	@Override
 	protected Object toObject(String text) {
-		// Text that is not a decimal, including a blank line, throws NumberFormatException.
-		return new BigDecimal(text);
+		// A blank line is null, as toText writes null. Other text that is not a decimal throws
+		// NumberFormatException.
+		return text.isEmpty() ? null : new BigDecimal(text);
 	}
 
 	@Override

@@ -4,9 +4,9 @@ public class DoubleMutilineCollectionView extends AbstractMultilineCollectionVie
 
 	@Override
 	protected Object toObject(String text) {
-		// Double.valueOf trims surrounding whitespace and throws NumberFormatException on empty or
-		// non-numeric text.
-		return Double.valueOf(text);
+		// A blank line is null, as toText writes null. Double.valueOf trims surrounding whitespace
+		// and throws NumberFormatException on non-numeric text.
+		return text.isEmpty() ? null : Double.valueOf(text);
 	}
 
 	@Override

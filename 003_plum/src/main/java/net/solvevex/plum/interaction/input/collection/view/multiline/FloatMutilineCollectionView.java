@@ -4,9 +4,9 @@ public class FloatMutilineCollectionView extends AbstractMultilineCollectionView
 
 	@Override
 	protected Object toObject(String text) {
-		// Float.valueOf trims surrounding whitespace and throws NumberFormatException on empty or
-		// non-numeric text.
-		return Float.valueOf(text);
+		// A blank line is null, as toText writes null. Float.valueOf trims surrounding whitespace
+		// and throws NumberFormatException on non-numeric text.
+		return text.isEmpty() ? null : Float.valueOf(text);
 	}
 
 	@Override

@@ -4,9 +4,9 @@ public class IntegerMutilineCollectionView extends AbstractMultilineCollectionVi
 
 	@Override
 	protected Object toObject(String text) {
-		// Integer.valueOf throws NumberFormatException on spaces, empty text or values outside the
-		// int range.
-		return Integer.valueOf(text);
+		// A blank line is null, as toText writes null. Integer.valueOf throws NumberFormatException
+		// on spaces or values outside the int range.
+		return text.isEmpty() ? null : Integer.valueOf(text);
 	}
 
 	@Override

@@ -4,9 +4,9 @@ public class LongMutilineCollectionView extends AbstractMultilineCollectionView 
 
 	@Override
 	protected Object toObject(String text) {
-		// Long.valueOf throws NumberFormatException on spaces, empty text or values outside the
-		// long range.
-		return Long.valueOf(text);
+		// A blank line is null, as toText writes null. Long.valueOf throws NumberFormatException on
+		// spaces or values outside the long range.
+		return text.isEmpty() ? null : Long.valueOf(text);
 	}
 
 	@Override

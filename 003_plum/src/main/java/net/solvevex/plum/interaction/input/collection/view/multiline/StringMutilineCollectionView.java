@@ -10,6 +10,10 @@ public class StringMutilineCollectionView extends AbstractMultilineCollectionVie
 
 	@Override
 	protected String toText(Object obj) {
+		// Null is written as a blank line, as in the other multiline views.
+		if ( obj == null ) {
+			return "";
+		}
 		return obj.toString();
 	}
 

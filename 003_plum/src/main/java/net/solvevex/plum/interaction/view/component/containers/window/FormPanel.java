@@ -60,6 +60,9 @@ public class FormPanel extends Panel
         buttonBox = new HorizontalLayout();
         this.addChild(buttonBox);
 
+        resultBox = new HorizontalLayout();
+        this.addChild(resultBox);
+
         Border border=new Border(1, BorderStyle.SOLID, Color.WHITE);
 
         for (Input field : fields) {
