@@ -6,8 +6,9 @@ public class BigDecimalMutilineCollectionView extends AbstractMultilineCollectio
 
   @Override
   protected Object toObject(String text) {
-    // BigDecimal rejects surrounding whitespace and empty text with NumberFormatException.
-    return new BigDecimal(text);
+    // A blank line is null, as toText writes null. BigDecimal rejects surrounding whitespace
+    // with NumberFormatException.
+    return text.isEmpty() ? null : new BigDecimal(text);
   }
 
   @Override

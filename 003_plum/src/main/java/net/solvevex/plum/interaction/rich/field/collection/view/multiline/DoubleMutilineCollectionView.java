@@ -4,8 +4,9 @@ public class DoubleMutilineCollectionView extends AbstractMultilineCollectionVie
 
   @Override
   protected Object toObject(String text) {
-    // Double.valueOf trims whitespace, so " 1.5 " parses; empty text throws.
-    return Double.valueOf(text);
+    // A blank line is null, as toText writes null. Double.valueOf trims whitespace, so " 1.5 "
+    // parses.
+    return text.isEmpty() ? null : Double.valueOf(text);
   }
 
   @Override

@@ -4,8 +4,9 @@ public class FloatMutilineCollectionView extends AbstractMultilineCollectionView
 
   @Override
   protected Object toObject(String text) {
-    // Float.valueOf trims whitespace, so " 1.5 " parses; empty text throws.
-    return Float.valueOf(text);
+    // A blank line is null, as toText writes null. Float.valueOf trims whitespace, so " 1.5 "
+    // parses.
+    return text.isEmpty() ? null : Float.valueOf(text);
   }
 
   @Override

@@ -4,8 +4,9 @@ public class IntegerMutilineCollectionView extends AbstractMultilineCollectionVi
 
   @Override
   protected Object toObject(String text) {
-    // No trimming; values outside int range, e.g. "2147483648", throw NumberFormatException.
-    return Integer.valueOf(text);
+    // A blank line is null, as toText writes null. No trimming; values outside int range,
+    // e.g. "2147483648", throw NumberFormatException.
+    return text.isEmpty() ? null : Integer.valueOf(text);
   }
 
   @Override

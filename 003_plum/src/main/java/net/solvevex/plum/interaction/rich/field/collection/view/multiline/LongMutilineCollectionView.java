@@ -4,9 +4,9 @@ public class LongMutilineCollectionView extends AbstractMultilineCollectionView 
 
   @Override
   protected Object toObject(String text) {
-    // No trimming; values outside long range, e.g. "9223372036854775808", throw
-    // NumberFormatException.
-    return Long.valueOf(text);
+    // A blank line is null, as toText writes null. No trimming; values outside long range,
+    // e.g. "9223372036854775808", throw NumberFormatException.
+    return text.isEmpty() ? null : Long.valueOf(text);
   }
 
   @Override
