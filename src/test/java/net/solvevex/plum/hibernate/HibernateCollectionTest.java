@@ -13,6 +13,9 @@ import javax.persistence.ManyToOne;
 
 import net.solvevex.plum.domain.repository.search.condition.Condition;
 import net.solvevex.plum.domain.repository.search.condition.Conditions;
+import net.solvevex.plum.domain.repository.search.condition.FieldsCondition;
+import net.solvevex.plum.domain.repository.search.operator.StringOperator;
+import net.solvevex.plum.domain.repository.search.value.FieldExpr;
 import net.solvevex.plum.domain.repository.sort.Direction;
 import net.solvevex.plum.domain.repository.sort.Sorts;
 import net.solvevex.plum.repository.biz.interafce.Collection;
@@ -145,6 +148,19 @@ public class HibernateCollectionTest {
 
         sessionFactory.getCurrentSession().beginTransaction();
         assertEquals(Arrays.asList("Bob", "Anna"), names(people.getAll()));
+        sessionFactory.getCurrentSession().getTransaction().commit();
+    }
+
+    @Test
+    public void fieldToFieldLikeComparesWithTheOtherFieldsValue() {
+        Repository repository = new Repository();
+        HibernateUtils.registerEntityClasses(repository, sessionFactory);
+        Condition condition = new FieldsCondition(new FieldExpr("name"), new FieldExpr("name"),
+                StringOperator.LIKE);
+        Collection<Person> people = repository.getCollection(Person.class, condition);
+
+        sessionFactory.getCurrentSession().beginTransaction();
+        assertEquals(5, people.size());
         sessionFactory.getCurrentSession().getTransaction().commit();
     }
 

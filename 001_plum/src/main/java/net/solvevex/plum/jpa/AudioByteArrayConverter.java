@@ -2,6 +2,7 @@ package net.solvevex.plum.jpa;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.persistence.AttributeConverter;
 
@@ -27,8 +28,8 @@ public class AudioByteArrayConverter implements AttributeConverter<Audio, byte[]
 	public byte[] convertToDatabaseColumn(Audio dbData) {
 		if(dbData != null) {
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
-			try {
-				IOUtils.copy(dbData.getFile().getInputStream(), output);
+			try (InputStream input = dbData.getFile().getInputStream()) {
+				IOUtils.copy(input, output);
 				return output.toByteArray();
 			} catch (IOException e) {
 				// The converter methods cannot declare IOException, so a failed read surfaces

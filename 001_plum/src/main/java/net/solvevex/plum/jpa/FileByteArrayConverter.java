@@ -2,6 +2,7 @@ package net.solvevex.plum.jpa;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.persistence.AttributeConverter;
 
@@ -27,8 +28,8 @@ public class FileByteArrayConverter implements AttributeConverter<File, byte[]>{
 		// Null stays null both ways, while an empty file still yields an empty array, not null.
 		if(dbData != null) {
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
-			try {
-				IOUtils.copy(dbData.getInputStream(), output);
+			try (InputStream input = dbData.getInputStream()) {
+				IOUtils.copy(input, output);
 				return output.toByteArray();
 			} catch (IOException e) {
 				throw new RuntimeException(e);

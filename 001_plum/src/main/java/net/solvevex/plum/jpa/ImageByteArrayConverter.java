@@ -2,6 +2,7 @@ package net.solvevex.plum.jpa;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.persistence.AttributeConverter;
 
@@ -29,9 +30,9 @@ public class ImageByteArrayConverter implements AttributeConverter<Image, byte[]
 	public byte[] convertToDatabaseColumn(Image dbData) {
 		if(dbData != null) {
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
-			try {
+			try (InputStream input = dbData.getFile().getInputStream()) {
 				// Reads the entire file into memory before handing the array to JPA.
-				IOUtils.copy(dbData.getFile().getInputStream(), output);
+				IOUtils.copy(input, output);
 				return output.toByteArray();
 			} catch (IOException e) {
 				throw new RuntimeException(e);

@@ -2,6 +2,7 @@ package net.solvevex.plum.jpa;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.persistence.AttributeConverter;
 
@@ -28,8 +29,8 @@ public class VideoByteArrayConverter implements AttributeConverter<Video, byte[]
 	public byte[] convertToDatabaseColumn(Video dbData) {
 		if(dbData != null) {
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
-			try {
-				IOUtils.copy(dbData.getFile().getInputStream(), output);
+			try (InputStream input = dbData.getFile().getInputStream()) {
+				IOUtils.copy(input, output);
 				return output.toByteArray();
 			} catch (IOException e) {
 				// Read failures become unchecked because convertToDatabaseColumn cannot throw

@@ -2,6 +2,7 @@ package net.solvevex.plum.integration.servlet;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.regex.Matcher;
@@ -14,6 +15,7 @@ import javax.servlet.http.HttpSessionEvent;
 
 import net.solvevex.plum.integration.web.WebSessionContextUtils;
 import net.solvevex.plum.integration.web.WebViewAgent;
+import net.solvevex.plum.interaction.session.SessionUtils;
 import net.solvevex.plum.view.client.ViewSyncMode;
 
 import org.apache.commons.io.IOUtils;
@@ -117,6 +119,8 @@ public class PlumServletTest {
 		MockHttpServletRequest req = new MockHttpServletRequest(context, "GET", "");
 		req.addParameter("_plum_file", href.substring(href.indexOf('=') + 1));
 		assertArrayEquals("hello".getBytes("utf-8"), send(req).getContentAsByteArray());
+		// The request's thread is handed back without the session.
+		assertNull(SessionUtils.getCurrentSession());
 	}
 
 	@Test

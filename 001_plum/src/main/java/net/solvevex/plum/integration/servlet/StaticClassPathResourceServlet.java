@@ -58,7 +58,11 @@ public class StaticClassPathResourceServlet extends HttpServlet {
 			resp.sendError(HttpServletResponse.SC_NOT_FOUND);
 			return;
 		}
-		IOUtils.copy(in, resp.getOutputStream());
+		try {
+			IOUtils.copy(in, resp.getOutputStream());
+		} finally {
+			in.close();
+		}
 	}
 
 	/**

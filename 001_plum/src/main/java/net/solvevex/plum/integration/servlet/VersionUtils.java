@@ -20,7 +20,12 @@ public class VersionUtils {
 				// No manifest means an unpackaged run, which is reported as "dev-mode".
 				return "dev-mode";
 			}
-			Manifest manifest = new Manifest(inputStream);
+			Manifest manifest;
+			try {
+				manifest = new Manifest(inputStream);
+			} finally {
+				inputStream.close();
+			}
 			
 			Attributes attributes = manifest.getMainAttributes();
 			// Missing attributes appear as the text "null". Example: Specification-Version "1.0",

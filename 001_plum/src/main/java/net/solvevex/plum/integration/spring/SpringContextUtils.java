@@ -22,12 +22,15 @@ public class SpringContextUtils {
 	}
 
 	/**
-	 * Exactly one Repository bean is expected; more than one is rejected with an exception.
+	 * Exactly one Repository bean is expected; none or more than one is rejected with an exception.
 	 */
 	public static Repository getRepository(
 			ApplicationContext springCtx) {
 		Map<String, Repository> map = springCtx.getBeansOfType(Repository.class);
 
+		if (map.isEmpty()) {
+			throw new RuntimeException("no Plum Repository found in Spring context, please check");
+		}
 		if (map.size() > 1) {
 			throw new RuntimeException(
 					"more than one Plum Repository found in Spring context, please check");

@@ -5,7 +5,7 @@ import java.util.List;
 import javax.servlet.http.HttpSession;
 
 import net.solvevex.plum.interaction.application.PlumApplicationContextUtils;
-import net.solvevex.plum.interaction.session.SessionContext;
+import net.solvevex.plum.interaction.session.Session;
 import net.solvevex.plum.interaction.session.SessionManager;
 
 /**
@@ -29,12 +29,12 @@ public class CommonWebListener {
      * @param httpSession
      */
     public void onHttpSessionDestoryed(HttpSession httpSession) {
-        // Destroys every Plum session context stored in this HTTP session, one per session id, so
-        // none outlives the HTTP session it belongs to.
+        // Destroys every Plum session stored in this HTTP session, one per view, so none outlives
+        // the HTTP session it belongs to.
         SessionManager sessionManager = PlumApplicationContextUtils.getSessionManager();
-        List<SessionContext> sessionContexts = WebSessionContextUtils.getAllContexts(httpSession);
-        for (SessionContext sessionContext : sessionContexts) {
-            sessionManager.destroySession(sessionContext);
+        List<Session> sessions = WebSessionContextUtils.getAllSessions(httpSession);
+        for (Session session : sessions) {
+            sessionManager.destroySession(session);
         }
     }
 }

@@ -175,31 +175,35 @@ public class WebViewAgent {
 			session = createSession(req, viewName);
 		}
 
-		// File requests return before rendering, so the stored web view stays as it was.
-		final String tagName = req.getParameter("_plum_file");
-		if (tagName != null) {
-			servFileRequest(req, resp, viewName, tagName);
-			return;
-		}
-
-		getTransactionExecutor().execute(new Callable<Void>() {
-			@Override
-			public Void call() throws Exception {
-				renderWebView(req, resp, getWebViewBuilder(), viewName, true);
-				return null;
+		try {
+			// File requests return before rendering, so the stored web view stays as it was.
+			final String tagName = req.getParameter("_plum_file");
+			if (tagName != null) {
+				servFileRequest(req, resp, viewName, tagName);
+				return;
 			}
-		});
-		SessionUtils.detachFromThread(); // clear thread local even when not
-											// stateful
 
-		if (!stateful) {
-			// remove session from http session
-			WebSessionContextUtils.removeSessionId(req.getSession(), viewName);
-			// The stateless teardown runs after rendering. The session id is removed and the Plum
-			// session destroyed, so the next request builds a new one.
-			SessionManager sessionManager = PlumApplicationContextUtils
-					.getSessionManager();
-			sessionManager.destroySession(session);
+			getTransactionExecutor().execute(new Callable<Void>() {
+				@Override
+				public Void call() throws Exception {
+					renderWebView(req, resp, getWebViewBuilder(), viewName, true);
+					return null;
+				}
+			});
+		} finally {
+			SessionUtils.detachFromThread(); // clear thread local even when not
+												// stateful
+
+			if (!stateful) {
+				// remove session from http session
+				WebSessionContextUtils.removeSessionId(req.getSession(), viewName);
+				// The stateless teardown runs after rendering, a file request or a failure. The
+				// session id is removed and the Plum session destroyed, so the next request builds
+				// a new one.
+				SessionManager sessionManager = PlumApplicationContextUtils
+						.getSessionManager();
+				sessionManager.destroySession(session);
+			}
 		}
 	}
 
@@ -371,6 +375,9 @@ public class WebViewAgent {
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error(e);
+			// As in process: a failure answers 500 with a plain-text message.
+			resp.setStatus(500);
+			resp.getWriter().print("internal server error.");
 		}
 		SessionUtils.detachFromThread();
 	}

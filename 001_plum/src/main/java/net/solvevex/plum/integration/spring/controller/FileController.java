@@ -34,6 +34,8 @@ import org.springframework.web.servlet.HandlerMapping;
 @RequestMapping("/file")
 public class FileController
 {
+    private static final int MAX_SCALED_SIZE = 4096;
+
     @Autowired
     private Repository repository;
 
@@ -80,9 +82,25 @@ public class FileController
 
                             if (strWidth != null && strHeight != null)
                             {
-                                BufferedImage sourceImage = ImageIO.read(image.getFile().getInputStream());
+                                BufferedImage sourceImage;
+                                InputStream imageIn = image.getFile().getInputStream();
+                                try
+                                {
+                                    sourceImage = ImageIO.read(imageIn);
+                                }
+                                finally
+                                {
+                                    imageIn.close();
+                                }
                                 int width = Integer.parseInt(strWidth);
                                 int height = Integer.parseInt(strHeight);
+                                // The scaled copy is held in memory, so its sides are kept within
+                                // MAX_SCALED_SIZE.
+                                if (width < 1 || height < 1 || width > MAX_SCALED_SIZE || height > MAX_SCALED_SIZE)
+                                {
+                                    response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+                                    return null;
+                                }
 
                                 BufferedImage scaledImage = ImageUtils.scale(sourceImage, width, height);
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -129,6 +147,10 @@ public class FileController
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    if (!response.isCommitted())
+                    {
+                        response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+                    }
                     return null;
                 }
             }
@@ -162,12 +184,17 @@ public class FileController
 
         InputStream inStream = file.getInputStream();
 
-        while ((bytesRead = inStream.read(buffer)) != -1)
+        try
         {
-            outStream.write(buffer, 0, bytesRead);
+            while ((bytesRead = inStream.read(buffer)) != -1)
+            {
+                outStream.write(buffer, 0, bytesRead);
+            }
         }
-
-        inStream.close();
+        finally
+        {
+            inStream.close();
+        }
         outStream.close();
     }
 }

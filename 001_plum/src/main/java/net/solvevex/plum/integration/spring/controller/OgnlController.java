@@ -114,6 +114,10 @@ public class OgnlController
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    if (!response.isCommitted())
+                    {
+                        response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+                    }
                 }
                 return null;
             }
@@ -147,12 +151,17 @@ public class OgnlController
 
         InputStream inStream = file.getInputStream();
 
-        while ((bytesRead = inStream.read(buffer)) != -1)
+        try
         {
-            outStream.write(buffer, 0, bytesRead);
+            while ((bytesRead = inStream.read(buffer)) != -1)
+            {
+                outStream.write(buffer, 0, bytesRead);
+            }
         }
-
-        inStream.close();
+        finally
+        {
+            inStream.close();
+        }
         outStream.close();
     }
 }

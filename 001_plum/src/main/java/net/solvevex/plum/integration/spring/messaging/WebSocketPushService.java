@@ -42,6 +42,7 @@ public class WebSocketPushService implements WebPushService{
             lock.await(10, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }finally {
             // The entry is removed whether the wait ended by ack, timeout or interrupt, so
             // later acks for this id are ignored.
