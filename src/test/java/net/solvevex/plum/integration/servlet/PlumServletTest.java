@@ -118,7 +118,10 @@ public class PlumServletTest {
 		String href = shown.select("a[href*=_plum_file]").attr("href");
 		MockHttpServletRequest req = new MockHttpServletRequest(context, "GET", "");
 		req.addParameter("_plum_file", href.substring(href.indexOf('=') + 1));
-		assertArrayEquals("hello".getBytes("utf-8"), send(req).getContentAsByteArray());
+		MockHttpServletResponse resp = send(req);
+		assertArrayEquals("hello".getBytes("utf-8"), resp.getContentAsByteArray());
+		// The file has no name, so none is sent.
+		assertNull(resp.getHeader("Content-Disposition"));
 		// The request's thread is handed back without the session.
 		assertNull(SessionUtils.getCurrentSession());
 	}

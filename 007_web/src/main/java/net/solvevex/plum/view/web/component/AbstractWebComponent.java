@@ -183,7 +183,10 @@ public abstract class AbstractWebComponent extends TreeNode implements WebCompon
     response.setContentLength((int) file.getSize());
     String headerKey = "Content-Disposition";
     String headerValue = String.format("attachment; filename=\"%s\"", file.getName());
-    response.setHeader(headerKey, headerValue);
+    // A file without a name is sent without a name, as the file controllers do.
+    if (file.getName() != null) {
+      response.setHeader(headerKey, headerValue);
+    }
 
     OutputStream outStream = response.getOutputStream();
     byte[] buffer = new byte[4096];
