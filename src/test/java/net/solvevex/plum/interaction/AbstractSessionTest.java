@@ -3,6 +3,7 @@ package net.solvevex.plum.interaction;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
@@ -99,13 +100,13 @@ public abstract class AbstractSessionTest {
         });
     }
 
-    /** Waits until a window of the class is in front. */
+    /** Waits until a window of the class, other than those left behind, is in front. */
     @SuppressWarnings("unchecked")
-    protected <T extends Window> T front(MainWindow main, Class<T> windowClass) {
+    protected <T extends Window> T front(MainWindow main, Class<T> windowClass, Window... behind) {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
             Window window = main.getWindowManager().getVisibleFontWindow();
-            if (windowClass.isInstance(window)) {
+            if (windowClass.isInstance(window) && !Arrays.asList(behind).contains(window)) {
                 return (T) window;
             }
             sleep();

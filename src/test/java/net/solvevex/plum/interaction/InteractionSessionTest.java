@@ -213,13 +213,13 @@ public class InteractionSessionTest extends AbstractSessionTest {
             }
         });
         clickButton(dialog, "Edit");
-        FormDialog itemDialog = front(main, FormDialog.class);
+        FormDialog itemDialog = front(main, FormDialog.class, dialog);
         assertEquals("Item", itemDialog.getTitle());
         type(itemDialog, "pen", "3");
         clickButton(itemDialog, "OK");
         // editing again starts from the saved bean
         clickButton(dialog, "Edit");
-        itemDialog = front(main, FormDialog.class);
+        itemDialog = front(main, FormDialog.class, dialog, itemDialog);
         assertEquals("pen", findAll(itemDialog, TextBox.class).get(0).getText());
         clickButton(itemDialog, "OK");
         clickButton(dialog, "OK");
