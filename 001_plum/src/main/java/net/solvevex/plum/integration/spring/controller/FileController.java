@@ -82,16 +82,6 @@ public class FileController
 
                             if (strWidth != null && strHeight != null)
                             {
-                                BufferedImage sourceImage;
-                                InputStream imageIn = image.getFile().getInputStream();
-                                try
-                                {
-                                    sourceImage = ImageIO.read(imageIn);
-                                }
-                                finally
-                                {
-                                    imageIn.close();
-                                }
                                 int width = Integer.parseInt(strWidth);
                                 int height = Integer.parseInt(strHeight);
                                 // The scaled copy is held in memory, so its sides are kept within
@@ -100,6 +90,11 @@ public class FileController
                                 {
                                     response.sendError(HttpServletResponse.SC_BAD_REQUEST);
                                     return null;
+                                }
+                                BufferedImage sourceImage;
+                                try (InputStream imageIn = image.getFile().getInputStream())
+                                {
+                                    sourceImage = ImageIO.read(imageIn);
                                 }
 
                                 BufferedImage scaledImage = ImageUtils.scale(sourceImage, width, height);
