@@ -34,7 +34,7 @@ import org.jfree.chart.JFreeChart;
 import org.jfree.data.general.DefaultPieDataset;
 
 /**
- * The "Views" menu: the library views of 004 over this user's in-memory data.
+ * The "Views" menu: the library views of net.solvevex.plum.lib over this user's in-memory data.
  */
 public class Views {
 
