@@ -80,7 +80,7 @@ public abstract class SortableTreeNode<T> extends TreeNode {
             // The match is exact and case-sensitive against getName, which for action nodes is the
             // caption.
             if (item.getName().equals(name)) {
-                return (SortableTreeNode) item;
+                return item;
             }
         }
         return null;

@@ -46,7 +46,7 @@ public abstract class AbstractMethodInteractionBuilder implements InteractionAnn
 		Interaction interaction = createInstance();
 
 		InteractionConfig interactionConfig = InteractionConfigUtils.getInteractionConfig(method);
-		Result resultAnnotation = (Result) method.getAnnotation(Result.class);
+		Result resultAnnotation = method.getAnnotation(Result.class);
 
 		Class<? extends Component>[] resultViewClasses = null;
 		String[] resultStyles = null;
@@ -81,7 +81,7 @@ public abstract class AbstractMethodInteractionBuilder implements InteractionAnn
 			abstractSingleMethodInteraction.setViewClasses(resultViewClasses);
 			abstractSingleMethodInteraction.setStyles(resultStyles);
 
-			View subView = (View) method.getAnnotation(View.class);
+			View subView = method.getAnnotation(View.class);
 			// The region is touched only when a View annotation is present.
 			if (subView != null) {
 				MainWindowRegion reg = null;

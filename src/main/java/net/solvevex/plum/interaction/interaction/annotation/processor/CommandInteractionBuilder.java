@@ -16,7 +16,7 @@ public class CommandInteractionBuilder extends AbstractMethodInteractionBuilder 
 		super(method);
 		// Read once here. createInstance assumes the method carries Command; without it,
 		// createInstance throws NullPointerException.
-		annotation = (Command) method.getAnnotation(Command.class);
+		annotation = method.getAnnotation(Command.class);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class CustomInteractionBuilder extends AbstractMethodInteractionBuilder {
 
 	public CustomInteractionBuilder(Method method) {
 		super(method);
-		annotation = (CustomInteraction) method.getAnnotation(CustomInteraction.class);
+		annotation = method.getAnnotation(CustomInteraction.class);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class QueryInteractionBuilder extends AbstractMethodInteractionBuilder {
 
 	public QueryInteractionBuilder(Method method) {
 		super(method);
-		annotation = (Query) method.getAnnotation(Query.class);
+		annotation = method.getAnnotation(Query.class);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class SubViewInteractionBuilder extends AbstractMethodInteractionBuilder 
 
 	public SubViewInteractionBuilder(Method method) {
 		super(method);
-		annotation = (View) method.getAnnotation(View.class);
+		annotation = method.getAnnotation(View.class);
 	}
 
 	@Override
