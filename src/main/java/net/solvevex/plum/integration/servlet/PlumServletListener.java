@@ -51,6 +51,6 @@ public class PlumServletListener implements ServletContextListener,
 
 	@Override
 	public void sessionDestroyed(HttpSessionEvent se) {
-		commonWebListener.onHttpSessionDestoryed(se.getSession());
+		commonWebListener.onHttpSessionDestroyed(se.getSession());
 	}
 }

@@ -28,7 +28,7 @@ public class CommonWebListener {
      *
      * @param httpSession
      */
-    public void onHttpSessionDestoryed(HttpSession httpSession) {
+    public void onHttpSessionDestroyed(HttpSession httpSession) {
         // Destroys every Plum session stored in this HTTP session, one per view, so none outlives
         // the HTTP session it belongs to.
         SessionManager sessionManager = PlumApplicationContextUtils.getSessionManager();

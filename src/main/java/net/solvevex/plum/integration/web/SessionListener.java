@@ -21,7 +21,7 @@ public class SessionListener{
 
     }
 
-    public void onHttpSessionDestoryed(HttpSession httpSession) {
+    public void onHttpSessionDestroyed(HttpSession httpSession) {
         SessionManager sessionManager=PlumApplicationContextUtils.getSessionManager();
         List<Session> sessions= WebSessionContextUtils.getAllSessions(httpSession);
         // Destroys every Plum session bound to this HTTP session, one per view. An empty list

@@ -20,7 +20,7 @@ public class SessionDestroyedListener implements ApplicationListener<SessionDest
         // ignored.
         if(event instanceof HttpSessionDestroyedEvent){
             HttpSession httpSession=((HttpSessionDestroyedEvent)event).getSession();
-            sessionListener.onHttpSessionDestoryed(httpSession);
+            sessionListener.onHttpSessionDestroyed(httpSession);
         }
     }
 }

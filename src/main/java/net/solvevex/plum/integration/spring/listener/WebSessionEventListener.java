@@ -33,7 +33,7 @@ public class WebSessionEventListener implements ApplicationListener<ApplicationE
             logger.info("session destroyed.");
             // Destroying an HTTP session destroys every Plum session it holds.
             HttpSession httpSession = ((HttpSessionDestroyedEvent) applicationEvent).getSession();
-            commonWebListener.onHttpSessionDestoryed(httpSession);
+            commonWebListener.onHttpSessionDestroyed(httpSession);
         }
     }
 }
