@@ -216,10 +216,10 @@ public class VaadinViewBuilder implements ComponentVisitor<AbstractComponent> {
 
         // A vaadin Window holds a single content component. The vertical layout lets all children
         // be added and stacks them top to bottom.
-        com.vaadin.ui.VerticalLayout vaddinLayout = new com.vaadin.ui.VerticalLayout();
-        vaadinWindow.setContent(vaddinLayout);
+        com.vaadin.ui.VerticalLayout vaadinLayout = new com.vaadin.ui.VerticalLayout();
+        vaadinWindow.setContent(vaadinLayout);
 
-        visitLayoutChildren(vaddinLayout, component);
+        visitLayoutChildren(vaadinLayout, component);
 
         return vaadinWindow;
     }
