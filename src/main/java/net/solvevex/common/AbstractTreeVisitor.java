@@ -1,7 +1,7 @@
 package net.solvevex.common;
 
 /**
- * Used by TreeNode.tranverse.
+ * Used by TreeNode.traverse.
  */
 public abstract class AbstractTreeVisitor<T> {
 

@@ -82,10 +82,10 @@ public class TreeNode {
 	 * Depth first, this node first. The children of a node are visited only when visit returns true
 	 * for it.
 	 */
-	public void tranverse(AbstractTreeVisitor<?> visitor) {
+	public void traverse(AbstractTreeVisitor<?> visitor) {
 		if (visitor.visit(this)) {
 			for (TreeNode node : new ArrayList<TreeNode>(children)) {
-				node.tranverse(visitor);
+				node.traverse(visitor);
 			}
 		}
 	}

@@ -45,9 +45,9 @@ public class TreeNodeTest {
     }
 
     @Test
-    public void tranverseSkipsChildrenOfRefusedNode() {
+    public void traverseSkipsChildrenOfRefusedNode() {
         final List<TreeNode> visited = new ArrayList<TreeNode>();
-        root.tranverse(new AbstractTreeVisitor<Void>() {
+        root.traverse(new AbstractTreeVisitor<Void>() {
             @Override
             public boolean visit(TreeNode node) {
                 visited.add(node);

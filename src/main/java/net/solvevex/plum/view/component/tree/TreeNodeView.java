@@ -86,7 +86,7 @@ public class TreeNodeView extends Component {
 	 * event.
 	 */
 	public void deselectAll() {
-		tranverse(new AbstractTreeVisitor<Void>() {
+		traverse(new AbstractTreeVisitor<Void>() {
 
 			@Override
 			public boolean visit(TreeNode node) {
