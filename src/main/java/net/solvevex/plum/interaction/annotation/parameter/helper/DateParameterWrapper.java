@@ -2,7 +2,6 @@ package net.solvevex.plum.interaction.annotation.parameter.helper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import net.solvevex.plum.interaction.annotation.parameter.DateParameter;
 import net.solvevex.plum.interaction.rich.field.DateField;
@@ -33,8 +32,7 @@ public class DateParameterWrapper extends AbstractParameterWrapper {
         }
         SimpleDateFormat sdf = new SimpleDateFormat(getDateParameter().format());
         try {
-            Date date = sdf.parse(strDate);
-            return date;
+            return sdf.parse(strDate);
         } catch (ParseException e) {
             // Rethrown unchecked, so one malformed date aborts enrich.
             throw new RuntimeException(e);

@@ -28,8 +28,7 @@ public class EntityParameterWrapper extends AbstractParameterWrapper {
 
     @Override
     public Object value2Object(Object value) {
-        String strValue = (String) value;
-        String stringId = strValue;
+        String stringId = (String) value;
         // Builds a placeholder entity that holds only the id. The string is converted to the id
         // field type of targetClass, and no other field is set here.
         Entity entityMeta = RepositoryContextUtils.getRepository().getEntityMeta(targetClass);

@@ -38,11 +38,9 @@ public class EnumParameterWrapper extends AbstractParameterWrapper {
     @Override
     public Object value2Object(Object value) {
         String strValue = (String) value;
-        Class enumClass = targetClass;
         // Enum.valueOf is case-sensitive and throws IllegalArgumentException when no constant has
         // this name.
-        Object enumVal = Enum.valueOf(enumClass, strValue);
-        return enumVal;
+        return Enum.valueOf(targetClass, strValue);
     }
 
 }

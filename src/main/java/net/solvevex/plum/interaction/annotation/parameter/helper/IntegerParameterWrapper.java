@@ -26,8 +26,7 @@ public class IntegerParameterWrapper extends AbstractParameterWrapper {
 
     @Override
     Object[] getAnnotatedOptionValues() {
-        Integer[] array = ArrayUtils.toObject(getIntegerParameter().options());
-        return array;
+        return ArrayUtils.toObject(getIntegerParameter().options());
     }
 
 
