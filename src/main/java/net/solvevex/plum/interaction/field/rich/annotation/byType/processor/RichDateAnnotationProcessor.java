@@ -2,7 +2,6 @@ package net.solvevex.plum.interaction.field.rich.annotation.byType.processor;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import net.solvevex.plum.interaction.field.rich.annotation.byType.RichDate;
 import net.solvevex.plum.interaction.rich.field.DateField;
@@ -31,8 +30,7 @@ public class RichDateAnnotationProcessor extends AbstractRichFieldAnnotationProc
             // annotation.
             SimpleDateFormat sdf = new SimpleDateFormat(annotation.format());
             try {
-                Date date = sdf.parse(strDate);
-                return date;
+                return sdf.parse(strDate);
             } catch (ParseException e) {
                 throw new RuntimeException(e);
             }

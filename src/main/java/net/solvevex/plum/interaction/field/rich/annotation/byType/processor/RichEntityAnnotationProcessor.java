@@ -30,8 +30,7 @@ public class RichEntityAnnotationProcessor extends AbstractRichFieldAnnotationPr
     @Override
     public Object value2Object(Object value) {
         // String -> convert to entity object with empty field
-        String strValue = (String) value;
-        String stringId = strValue;
+        String stringId = (String) value;
 
         Entity entityMeta = RepositoryContextUtils.getRepository().getEntityMeta(field.getItemClass());
         Object entityHolder = entityMeta.getNewInstance();

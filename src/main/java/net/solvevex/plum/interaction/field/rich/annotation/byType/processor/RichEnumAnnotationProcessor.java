@@ -43,8 +43,6 @@ public class RichEnumAnnotationProcessor extends AbstractRichFieldAnnotationProc
     @Override
     public Object value2Object(Object value) {
         String strValue = (String) value;
-        Class enumClass = field.getItemClass();
-        Object enumVal = Enum.valueOf(enumClass, strValue);
-        return enumVal;
+        return Enum.valueOf(field.getItemClass(), strValue);
     }
 }

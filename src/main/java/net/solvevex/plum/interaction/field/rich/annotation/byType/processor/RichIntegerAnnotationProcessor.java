@@ -24,8 +24,7 @@ public class RichIntegerAnnotationProcessor extends AbstractRichFieldAnnotationP
     @Override
     protected Object[] getAnnotatedOptionValues() {
         // This does the same boxing via ArrayUtils.
-        Integer[] array = ArrayUtils.toObject(annotation.options());
-        return array;
+        return ArrayUtils.toObject(annotation.options());
     }
 
     @Override

@@ -44,8 +44,7 @@ public class RichBooleanAnnotationProcessor extends AbstractRichFieldAnnotationP
 	@Override
 	protected Object[] getAnnotatedOptionValues() {
 		// ArrayUtils.toObject gives an empty Boolean[] for an empty array.
-		Boolean[] array = ArrayUtils.toObject(annotation.options());
-		return array;
+		return ArrayUtils.toObject(annotation.options());
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package net.solvevex.plum.interaction.field.rich.annotation.type.processor;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import net.solvevex.plum.interaction.field.rich.annotation.type.RichDate;
 import net.solvevex.plum.interaction.rich.field.DateField;
@@ -55,8 +54,7 @@ public class RichDateAnnotationProcessor extends AbstractRichFieldAnnotationProc
 		SimpleDateFormat sdf = new SimpleDateFormat(annotation.format());
 
 		try {
-			Date date = sdf.parse(strDate);
-			return date;
+			return sdf.parse(strDate);
 		} catch (ParseException e) {
 			// A parse failure is rethrown unchecked, so the whole process call aborts.
 			throw new RuntimeException(e);

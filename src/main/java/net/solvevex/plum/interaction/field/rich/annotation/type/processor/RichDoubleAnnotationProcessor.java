@@ -44,8 +44,7 @@ public class RichDoubleAnnotationProcessor extends AbstractRichFieldAnnotationPr
 	protected Object[] getAnnotatedOptionValues() {
 		// ArrayUtils.toObject turns double[] into Double[], and an empty input gives an empty
 		// result.
-		Double[] array = ArrayUtils.toObject(annotation.options());
-		return array;
+		return ArrayUtils.toObject(annotation.options());
 	}
 
 	@Override

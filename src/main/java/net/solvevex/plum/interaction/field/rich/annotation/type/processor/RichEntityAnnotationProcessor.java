@@ -49,9 +49,8 @@ public class RichEntityAnnotationProcessor extends AbstractRichFieldAnnotationPr
 	 */
 	@Override
 	public Object value2Object(Object value) {
-		String strValue = (String) value;
+		String stringId = (String) value;
 
-		String stringId = strValue;
 		// Relies on field having been stored by process before getInitValue runs.
 		Entity entityMeta = RepositoryContextUtils.getRepository().getEntityMeta(field.getItemClass());
 		Object entityHolder = entityMeta.getNewInstance();

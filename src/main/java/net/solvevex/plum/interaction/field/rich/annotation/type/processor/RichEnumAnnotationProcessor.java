@@ -60,8 +60,6 @@ public class RichEnumAnnotationProcessor extends AbstractRichFieldAnnotationProc
 		String strValue = (String) value;
 		@SuppressWarnings({ "rawtypes", "unchecked" })
 		Class enumClass = field.getItemClass();
-		@SuppressWarnings({ "rawtypes", "unchecked" })
-		Object enumVal = Enum.valueOf(enumClass, strValue);
-		return enumVal;
+		return Enum.valueOf(enumClass, strValue);
 	}
 }

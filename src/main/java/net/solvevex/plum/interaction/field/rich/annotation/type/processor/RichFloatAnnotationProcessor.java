@@ -43,8 +43,7 @@ public class RichFloatAnnotationProcessor extends AbstractRichFieldAnnotationPro
 	@Override
 	protected Object[] getAnnotatedOptionValues() {
 		// ArrayUtils.toObject maps float[] to Float[], and an empty array stays empty.
-		Float[] array = ArrayUtils.toObject(annotation.options());
-		return array;
+		return ArrayUtils.toObject(annotation.options());
 	}
 
 	@Override

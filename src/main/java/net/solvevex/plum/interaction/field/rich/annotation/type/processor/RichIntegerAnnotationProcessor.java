@@ -43,8 +43,7 @@ public class RichIntegerAnnotationProcessor extends AbstractRichFieldAnnotationP
 	@Override
 	protected Object[] getAnnotatedOptionValues() {
 		// ArrayUtils.toObject maps int[] to Integer[], and an empty array stays empty.
-		Integer[] array = ArrayUtils.toObject(annotation.options());
-		return array;
+		return ArrayUtils.toObject(annotation.options());
 	}
 
 	@Override

@@ -43,8 +43,7 @@ public class RichLongAnnotationProcessor extends AbstractRichFieldAnnotationProc
 	@Override
 	protected Object[] getAnnotatedOptionValues() {
 		// ArrayUtils.toObject maps long[] to Long[], and an empty array stays empty.
-		Long[] array = ArrayUtils.toObject(annotation.options());
-		return array;
+		return ArrayUtils.toObject(annotation.options());
 	}
 
 	@Override
