@@ -20,7 +20,7 @@ public class PlumServletListener implements ServletContextListener,
 
 	private static final String DEFAULT_SESSION_MODEL_CLASS_NAME = "defaultSessionModelClassName";
 
-	private SessionListener commonWebListener = new SessionListener();
+	private SessionListener sessionListener = new SessionListener();
 
 	@Override
 	public void contextInitialized(ServletContextEvent sce) {
@@ -51,6 +51,6 @@ public class PlumServletListener implements ServletContextListener,
 
 	@Override
 	public void sessionDestroyed(HttpSessionEvent se) {
-		commonWebListener.onHttpSessionDestroyed(se.getSession());
+		sessionListener.onHttpSessionDestroyed(se.getSession());
 	}
 }

@@ -20,7 +20,7 @@ import org.springframework.stereotype.Component;
 @Component
 public class WebSessionEventListener implements ApplicationListener<ApplicationEvent> {
     private static final Logger logger = Logger.getLogger(WebSessionEventListener.class);
-    private SessionListener commonWebListener = new SessionListener();
+    private SessionListener sessionListener = new SessionListener();
 
     @Override
     public void onApplicationEvent(ApplicationEvent applicationEvent) {
@@ -33,7 +33,7 @@ public class WebSessionEventListener implements ApplicationListener<ApplicationE
             logger.info("session destroyed.");
             // Destroying an HTTP session destroys every Plum session it holds.
             HttpSession httpSession = ((HttpSessionDestroyedEvent) applicationEvent).getSession();
-            commonWebListener.onHttpSessionDestroyed(httpSession);
+            sessionListener.onHttpSessionDestroyed(httpSession);
         }
     }
 }
