@@ -60,17 +60,17 @@ public abstract class AbstractTextBoxInputViewBuilder extends
 
 		AbstractFieldView view;
 		if (type == CollectionInputType.NORMAL) {
-			view = createColletionKeyinView();
+			view = createCollectionKeyinView();
 		} else {
-			view = createMultilineColletionKeyinView();
+			view = createMultilineCollectionKeyinView();
 		}
 		return view;
 	}
 
 	protected abstract Object str2Obj(String s);
 
-	protected abstract AbstractFieldView createColletionKeyinView();
+	protected abstract AbstractFieldView createCollectionKeyinView();
 
-	protected abstract AbstractFieldView createMultilineColletionKeyinView();
+	protected abstract AbstractFieldView createMultilineCollectionKeyinView();
 
 }

@@ -22,12 +22,12 @@ public class BigDecimalInputViewBuilder extends AbstractTextBoxInputViewBuilder 
 	}
 
 	@Override
-	protected AbstractFieldView createColletionKeyinView() {
+	protected AbstractFieldView createCollectionKeyinView() {
 		return new BigDecimalCollectionView();
 	}
 
 	@Override
-	protected AbstractFieldView createMultilineColletionKeyinView() {
+	protected AbstractFieldView createMultilineCollectionKeyinView() {
 		return new BigDecimalMutilineCollectionView();
 	}
 

@@ -19,12 +19,12 @@ public class DoubleInputViewBuilder extends AbstractTextBoxInputViewBuilder {
 	}
 
 	@Override
-	protected AbstractFieldView createColletionKeyinView() {
+	protected AbstractFieldView createCollectionKeyinView() {
 		return new DoubleCollectionView();
 	}
 
 	@Override
-	protected AbstractFieldView createMultilineColletionKeyinView() {
+	protected AbstractFieldView createMultilineCollectionKeyinView() {
 		return new DoubleMutilineCollectionView();
 	}
 	

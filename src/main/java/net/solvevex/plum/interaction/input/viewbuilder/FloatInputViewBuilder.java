@@ -21,14 +21,14 @@ public class FloatInputViewBuilder extends AbstractTextBoxInputViewBuilder {
 
 
 	@Override
-	protected AbstractFieldView createColletionKeyinView() {
+	protected AbstractFieldView createCollectionKeyinView() {
 		return new FloatCollectionView();
 	}
 
 
 
 	@Override
-	protected AbstractFieldView createMultilineColletionKeyinView() {
+	protected AbstractFieldView createMultilineCollectionKeyinView() {
 		return new FloatMutilineCollectionView();
 	}
 

@@ -20,13 +20,13 @@ public class IntegerInputViewBuilder extends AbstractTextBoxInputViewBuilder {
 
 
 	@Override
-	protected AbstractFieldView createColletionKeyinView() {
+	protected AbstractFieldView createCollectionKeyinView() {
 		return new IntegerCollectionView();
 	}
 
 
 	@Override
-	protected AbstractFieldView createMultilineColletionKeyinView() {
+	protected AbstractFieldView createMultilineCollectionKeyinView() {
 		return new IntegerMutilineCollectionView();
 	}
 	

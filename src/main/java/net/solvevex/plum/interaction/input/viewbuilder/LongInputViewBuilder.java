@@ -20,13 +20,13 @@ public class LongInputViewBuilder extends AbstractTextBoxInputViewBuilder {
 
 
 	@Override
-	protected AbstractFieldView createColletionKeyinView() {
+	protected AbstractFieldView createCollectionKeyinView() {
 		return new LongCollectionView();
 	}
 
 
 	@Override
-	protected AbstractFieldView createMultilineColletionKeyinView() {
+	protected AbstractFieldView createMultilineCollectionKeyinView() {
 		return new LongMutilineCollectionView();
 	}
 	
