@@ -22,7 +22,7 @@ import net.solvevex.plum.view.component.containers.window.MainWindowRegion;
 public abstract class AbstractSimpleInteraction extends AbstractInteraction {
     protected Method method;
     protected String name;
-    protected String descritpion;
+    protected String description;
     protected Class<? extends Component>[] viewClasses;
     protected String[] styles;
     protected MainWindowRegion region;
@@ -45,12 +45,12 @@ public abstract class AbstractSimpleInteraction extends AbstractInteraction {
         this.name = name;
     }
 
-    public String getDescritpion() {
-        return descritpion;
+    public String getDescription() {
+        return description;
     }
 
-    public void setDescritpion(String descritpion) {
-        this.descritpion = descritpion;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public void setViewClasses(Class<? extends Component>[] viewClasses) {

@@ -35,7 +35,7 @@ public class FormInteraction extends AbstractSimpleInteraction {
 			Component body = mainWindow.getBodyPanel();
 			// The body is cleared so the new form replaces whatever was shown.
 			body.removeAllChildren();
-			subView = new FormView(getName(), getDescritpion(), inputs,
+			subView = new FormView(getName(), getDescription(), inputs,
 					new ClickEventListener() {
 						public void onClick(Component source) {
 							// Values are read from the UI on each click, in input order, so every

@@ -35,7 +35,7 @@ public class QueryInteraction extends AbstractSimpleInteraction {
 			}			
 		};
 
-		formView = new FormView(getName(), getDescritpion(), inputs, submitListener);
+		formView = new FormView(getName(), getDescription(), inputs, submitListener);
 		setSubView(formView);
 	}
 	

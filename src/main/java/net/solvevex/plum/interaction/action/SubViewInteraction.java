@@ -79,7 +79,7 @@ public class SubViewInteraction extends AbstractSimpleInteraction {
 			fontLarge.setWeight(FontWeight.BOLD);
 			Label nameLabel = new Label(getName());
 			nameLabel.setFont(fontLarge);
-			Label descLabel = new Label(getDescritpion());		
+			Label descLabel = new Label(getDescription());		
 			VerticalBox vbox = new VerticalBox();
 			vbox.addChild(nameLabel);
 			vbox.addChild(descLabel);

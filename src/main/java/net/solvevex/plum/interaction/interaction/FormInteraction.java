@@ -33,7 +33,7 @@ public class FormInteraction extends AbstractSimpleInteraction {
             // The body is cleared so the form replaces whatever was shown before.
             body.clear();
 
-            subView = new FormView(getName(), getDescritpion(), inputs, new ClickEventListener() {
+            subView = new FormView(getName(), getDescription(), inputs, new ClickEventListener() {
                 public void onClick(Component source) {
                     // Parameters are read from the UI values at click time, in input order.
                     Object[] parameters = new Object[inputs.size()];

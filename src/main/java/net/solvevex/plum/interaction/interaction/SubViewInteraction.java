@@ -84,7 +84,7 @@ public class SubViewInteraction extends AbstractSimpleInteraction {
 
             Label nameLabel = new Label(getName());
             nameLabel.setFont(fontLarge);
-            Label descLabel = new Label(getDescritpion());
+            Label descLabel = new Label(getDescription());
 
             VerticalLayout vbox = new VerticalLayout();
             vbox.addChild(nameLabel);

@@ -109,7 +109,7 @@ public class ActionBuilder {
 						// An empty description is stored as null.
 						String desc = interactionAnnotation.description().isEmpty() ? null : interactionAnnotation.description();
 						abstractSingleMethodInteraction.setName(title);
-						abstractSingleMethodInteraction.setDescritpion(desc);
+						abstractSingleMethodInteraction.setDescription(desc);
 						Result result = method.getAnnotation(Result.class);
 						abstractSingleMethodInteraction.setViewClasses(result == null ? null : result.viewClasses());
 						abstractSingleMethodInteraction.setStyles(result == null ? null : result.styles());

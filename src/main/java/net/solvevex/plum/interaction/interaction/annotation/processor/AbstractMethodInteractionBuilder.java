@@ -77,7 +77,7 @@ public abstract class AbstractMethodInteractionBuilder implements InteractionAnn
 				desc = interactionConfig.getDescription();
 			}
 			abstractSingleMethodInteraction.setName(title);
-			abstractSingleMethodInteraction.setDescritpion(desc);
+			abstractSingleMethodInteraction.setDescription(desc);
 			abstractSingleMethodInteraction.setViewClasses(resultViewClasses);
 			abstractSingleMethodInteraction.setStyles(resultStyles);
 

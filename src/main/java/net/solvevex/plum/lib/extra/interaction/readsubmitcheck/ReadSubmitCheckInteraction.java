@@ -36,7 +36,7 @@ public class ReadSubmitCheckInteraction extends AbstractSimpleInteraction {
 		body.clear();
 		VerticalLayout vbox=new VerticalLayout();
 		logPanel=new VerticalLayout();
-		formView = new FormView(getName(),getDescritpion(), inputs, new ClickEventListener() {
+		formView = new FormView(getName(),getDescription(), inputs, new ClickEventListener() {
 			public void onClick(Component source) {
 				// Values are collected in input order, which becomes the parameter order for the
 				// main phase.
