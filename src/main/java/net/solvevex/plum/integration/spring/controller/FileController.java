@@ -40,14 +40,14 @@ public class FileController
     private Repository repository;
 
     @Autowired
-    private TransactionExecutor transactonExecutor;
+    private TransactionExecutor transactionExecutor;
 
     @RequestMapping(value = "/**", method = RequestMethod.GET)
     public void get(HttpServletRequest request, final HttpServletResponse response)
     {
         final String restOfTheUrl = (String) request.getAttribute(HandlerMapping.PATH_WITHIN_HANDLER_MAPPING_ATTRIBUTE);
 
-        transactonExecutor.execute(new Callable<Void>()
+        transactionExecutor.execute(new Callable<Void>()
         {
             @Override
             public Void call() throws Exception

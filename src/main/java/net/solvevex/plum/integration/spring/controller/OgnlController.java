@@ -33,13 +33,13 @@ public class OgnlController
     private Repository repository;
 
     @Autowired
-    private TransactionExecutor transactonExecutor;
+    private TransactionExecutor transactionExecutor;
 
     @RequestMapping("/**")
     public void app(HttpServletRequest request, final HttpServletResponse response,
             @RequestParam final String object, @RequestParam final String field)
     {
-        transactonExecutor.execute(new Callable<Void>()
+        transactionExecutor.execute(new Callable<Void>()
         {
             @Override
             public Void call() throws Exception

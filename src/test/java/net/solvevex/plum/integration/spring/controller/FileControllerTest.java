@@ -114,7 +114,7 @@ public class FileControllerTest {
 		plum = new PlumFactory(null, null, null, repository, null, ognlRoot).create();
 
 		FileController controller = new FileController();
-		ReflectionTestUtils.setField(controller, "transactonExecutor", new SimpleExecutor());
+		ReflectionTestUtils.setField(controller, "transactionExecutor", new SimpleExecutor());
 		mvc = MockMvcBuilders.standaloneSetup(controller).build();
 	}
 
