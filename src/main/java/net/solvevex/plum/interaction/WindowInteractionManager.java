@@ -38,7 +38,7 @@ public class WindowInteractionManager implements InteractionManager {
 
     @Override
     public Form getCurrentForm() {
-        Window window = mainWindow.getWindowManager().getVisibleFontWindow();
+        Window window = mainWindow.getWindowManager().getVisibleFrontWindow();
         if (window instanceof Form) {
             return (Form)window;
         }

@@ -105,7 +105,7 @@ public abstract class AbstractSessionTest {
     protected <T extends Window> T front(MainWindow main, Class<T> windowClass, Window... behind) {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
-            Window window = main.getWindowManager().getVisibleFontWindow();
+            Window window = main.getWindowManager().getVisibleFrontWindow();
             if (windowClass.isInstance(window) && !Arrays.asList(behind).contains(window)) {
                 return (T) window;
             }

@@ -123,7 +123,7 @@ public class WebViewAgent {
 						// renderWebView and process.
 						WebPageView newWebView = getWebViewBuilder().build(
 								windowManager.getScreen(),
-								windowManager.getVisibleFontWindow()
+								windowManager.getVisibleFrontWindow()
 										.getActiveComponent(),
 								windowManager.getMainWindow().getTitle(),
 								pushTopic, WebViewAgent.this.viewSyncMode, false);
@@ -259,7 +259,7 @@ public class WebViewAgent {
 				.getWindowManager();
 
 		this.setWebView(webViewBuilder.build(windowManager.getScreen(),
-				windowManager.getVisibleFontWindow().getActiveComponent(),
+				windowManager.getVisibleFrontWindow().getActiveComponent(),
 				windowManager.getMainWindow().getTitle(), pushTopic,
 				viewSyncMode, true));
 
@@ -416,7 +416,7 @@ public class WebViewAgent {
 		}
 		MainWindow mainWindow = session.getContext().getView();
 		final Window activeWindow = mainWindow.getWindowManager()
-				.getVisibleFontWindow();
+				.getVisibleFrontWindow();
 
 		PlumForm form = new PlumForm(parameterMap);
 
@@ -445,7 +445,7 @@ public class WebViewAgent {
 								.getWindowManager();
 						return getWebViewBuilder().build(
 								windowManager.getScreen(),
-								windowManager.getVisibleFontWindow()
+								windowManager.getVisibleFrontWindow()
 										.getActiveComponent(),
 								mainWindow.getTitle(), pushTopic, viewSyncMode,
 								true);

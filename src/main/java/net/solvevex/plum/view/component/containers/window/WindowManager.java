@@ -42,7 +42,7 @@ public class WindowManager {
     /**
      * The front-most visible window, or null if none is visible.
      */
-    public synchronized Window getVisibleFontWindow() {
+    public synchronized Window getVisibleFrontWindow() {
         for (int i = windows.size() - 1; i >= 0; i--) {
             if (windows.get(i).isVisible()) {
                 return windows.get(i);

@@ -50,11 +50,11 @@ public class WindowEventThreadTest {
 		ViewRefreshTask task = new ViewRefreshTask(new Callable<Object>() {
 			@Override
 			public Object call() {
-				return windowManager.getVisibleFontWindow();
+				return windowManager.getVisibleFrontWindow();
 			}
 		});
 		ViewContextUtils.getViewContext(main).setRefreshViewTask(task);
-		Window front = windowManager.getVisibleFontWindow();
+		Window front = windowManager.getVisibleFrontWindow();
 		front.addEvents(Arrays.asList(events));
 		front.addEvent(new TimeToRefreshViewEvent());
 		front.processEvents();
@@ -119,7 +119,7 @@ public class WindowEventThreadTest {
 
 		// the view of the opening request is served by the dialog while the caller waits
 		assertSame(box, get(request(action("delete", confirm(box)), action("after", null))));
-		assertSame(box, windowManager.getVisibleFontWindow());
+		assertSame(box, windowManager.getVisibleFrontWindow());
 		assertEquals(Arrays.asList(main, box), windowManager.getScreen().getChildrenComponents());
 		assertTrue(log.isEmpty());
 
@@ -127,7 +127,7 @@ public class WindowEventThreadTest {
 		assertSame(main, get(request(click(box, "No"))));
 		assertEquals(ModalResult.NO, log.get(0));
 		assertSame(main.getEventThread(), log.get(1));
-		assertSame(main, windowManager.getVisibleFontWindow());
+		assertSame(main, windowManager.getVisibleFrontWindow());
 		assertEquals(Arrays.asList(main), windowManager.getScreen().getChildrenComponents());
 		assertNull(box.getEventThread());
 	}
