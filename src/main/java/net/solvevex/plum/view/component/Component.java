@@ -343,7 +343,7 @@ public abstract class Component extends TreeNode {
 
 		// Depth-first search, this component included. The first match wins, so duplicates deeper
 		// down are never returned.
-		Component rslt = tranverse(new Find() {
+		Component rslt = traverse(new Find() {
 
 			@Override
 			public boolean find(Component uic, int depth) {
@@ -381,7 +381,7 @@ public abstract class Component extends TreeNode {
 	}
 
 	public Component getChildComponentById(final String id) {
-		Component rslt = tranverse(new Find() {
+		Component rslt = traverse(new Find() {
 
 			@Override
 			public boolean find(Component uic, int depth) {
@@ -408,14 +408,14 @@ public abstract class Component extends TreeNode {
 	 * Depth starts at the caller's value and grows by one per level; the Find implementations here
 	 * ignore it.
 	 */
-	protected Component tranverse(Find find, int depth) {
+	protected Component traverse(Find find, int depth) {
 		if (find.find(this, depth)) {
 			return this;
 		}
 
 		for (TreeNode tn : this.getChildren()) {
 			Component uic = (Component) tn;
-			Component rslt = uic.tranverse(find, depth + 1);
+			Component rslt = uic.traverse(find, depth + 1);
 			if (rslt != null) {
 				return rslt;
 			}
