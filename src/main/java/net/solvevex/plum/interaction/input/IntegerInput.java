@@ -9,7 +9,7 @@ public class IntegerInput extends Input {
         super(name, Integer.class,InputType.INTEGER, null);
     }
 
-    public IntegerInput(String name, CollectionType colletionType) {
-        super(name, Integer.class,InputType.INTEGER, colletionType);
+    public IntegerInput(String name, CollectionType collectionType) {
+        super(name, Integer.class,InputType.INTEGER, collectionType);
     }
 }

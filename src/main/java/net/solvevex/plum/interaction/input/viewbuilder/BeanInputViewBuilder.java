@@ -18,7 +18,7 @@ public class BeanInputViewBuilder extends AbstractInputViewBuilder {
 
 	@Override
 	protected Component createSingleKeyinView(final Input field) {
-		BeanInput entityInput=(BeanInput)field;
+		BeanInput beanInput=(BeanInput)field;
 		
 		BeanInputView beanFieldView=new BeanInputView(field.getItemClass(),field.getUIValue());
 		// Binds the input to the view in both directions. updateViewState pushes the input's UI

@@ -28,11 +28,11 @@ public class BooleanInputAnnotationProcessor
 	protected Object[] getAnnotatedInitValue() {
 		// Each primitive is boxed so the array fits Object[]. An empty annotation array gives an
 		// empty initial value list.
-		boolean[] ints = annotation.initValue();
-		int size = ints.length;
+		boolean[] booleans = annotation.initValue();
+		int size = booleans.length;
 		Boolean[] values = new Boolean[size];
 		for (int i = 0; i < size; i++) {
-			values[i] = ints[i];
+			values[i] = booleans[i];
 		}
 		return values;
 	}

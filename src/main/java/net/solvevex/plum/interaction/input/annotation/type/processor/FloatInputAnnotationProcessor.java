@@ -28,11 +28,11 @@ public class FloatInputAnnotationProcessor
 	protected Object[] getAnnotatedInitValue() {
 		// Each primitive is boxed so the array fits Object[]. An empty annotation array gives an
 		// empty initial value list.
-		float[] ints = annotation.initValue();
-		int size = ints.length;
+		float[] floats = annotation.initValue();
+		int size = floats.length;
 		Float[] objects = new Float[size];
 		for (int i = 0; i < size; i++) {
-			objects[i] = ints[i];
+			objects[i] = floats[i];
 		}
 		return objects;
 	}
