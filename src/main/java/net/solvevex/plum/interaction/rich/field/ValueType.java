@@ -75,24 +75,21 @@ public enum ValueType {
 	ENUM{
 
 		public RichField createRichField(String name, Class itemClass, CollectionType complexValueType) {	
-			EnumField enumInput = new EnumField(name, itemClass, complexValueType) ;
-			return enumInput;
+			return new EnumField(name, itemClass, complexValueType);
 		}
 		
 	},
 	DATE{
 
 		public RichField createRichField(String name, Class itemClass, CollectionType complexValueType) {
-			DateField input =  new DateField(name, complexValueType);
-			return input;
+			return new DateField(name, complexValueType);
 		}
 		
 	},
 	FILE{
 
 		public RichField createRichField(String name, Class itemClass, CollectionType complexValueType) {
-			FileField fileInput =  new FileField(name, complexValueType);
-			return fileInput;
+			return new FileField(name, complexValueType);
 		}	
 		
 	},
@@ -110,28 +107,24 @@ public enum ValueType {
 	IMAGE{
 
 		public RichField createRichField(String name, Class itemClass, CollectionType complexValueType) {
-			ImageField imageInput =  new ImageField(name, complexValueType);
-			return imageInput;
+			return new ImageField(name, complexValueType);
 		}	
 		
 	},
 	AUDIO{
 		public RichField createRichField(String name, Class itemClass, CollectionType complexValueType) {
-			AudioField field =  new AudioField(name, complexValueType);
-			return field;
+			return new AudioField(name, complexValueType);
 		}	
 	},
 	VIDEO{
 		public RichField createRichField(String name, Class itemClass, CollectionType complexValueType) {
-			VideoField field =  new VideoField(name, complexValueType);
-			return field;
+			return new VideoField(name, complexValueType);
 		}	
 	},
 	UNKNOWN{
 
 		public RichField createRichField(String name, Class itemClass, CollectionType complexValueType) {
-			UnknownField field =  new UnknownField(name, complexValueType);
-			return field;
+			return new UnknownField(name, complexValueType);
 		}	
 		
 	};

@@ -23,9 +23,7 @@ public enum ValidatorType
 		@Override
 		Validator loadFromAnnotation(Annotation anno)
 		{
-			Validator validator = new RequiredValidator();
-			
-			return validator;
+			return new RequiredValidator();
 		}
 	}
 	;

@@ -239,13 +239,11 @@ public abstract class AbstractFieldViewBuilder extends
 			if (input.getOptionStyle() == OptionStyle.TEXT) {
 				ListBox listBox = new ListBox(SelectionMode.MULTIPLE);
 				listBox.setOptions(options);
-				ListBox box = listBox;
 				multipleSelector = listBox;
 			} else {
 				AdvancedListBox alistBox = new AdvancedListBox(
 						SelectionMode.MULTIPLE);
 				alistBox.setOptions(options);
-				AdvancedListBox box = alistBox;
 				multipleSelector = alistBox;
 			}
 

@@ -13,7 +13,6 @@ public abstract class AbstractTextBoxFieldViewBuilder extends
   @Override
   protected Component createSingleInputView(RichField input) {
     TextBox textBox = new TextBox();
-    Component component = textBox;
     
     new AbstractController<RichField, TextBox>(input, textBox) {
       @Override
@@ -41,7 +40,7 @@ public abstract class AbstractTextBoxFieldViewBuilder extends
       }
     };
     
-    return component;
+    return textBox;
   }
 
   /**

@@ -82,7 +82,6 @@ public class AudioFieldViewBuilder extends AbstractFieldViewBuilder {
 		// Audio options always use a single-choice radio box without per-option views, whatever
 		// the collection type or option style.
 		RadioBox box = new RadioBox();
-		Component component = box;
 
 		List<?> list = input.getOptions();
 		if (input.isNullable()) {
@@ -105,7 +104,7 @@ public class AudioFieldViewBuilder extends AbstractFieldViewBuilder {
 			}
 		};
 
-		return component;
+		return box;
 	}
 
 	@Override

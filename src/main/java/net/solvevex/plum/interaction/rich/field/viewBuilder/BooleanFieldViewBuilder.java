@@ -15,7 +15,6 @@ public class BooleanFieldViewBuilder extends AbstractFieldViewBuilder {
     CheckBox checkBox = new CheckBox();
     // The checkbox carries its own caption, taken from the field name.
     checkBox.setCaption(input.getName());
-    Component component = checkBox;
 
     new AbstractController<RichField, CheckBox>(input, checkBox) {
       @Override
@@ -36,7 +35,7 @@ public class BooleanFieldViewBuilder extends AbstractFieldViewBuilder {
       }
     };
     
-    return component;
+    return checkBox;
   }
 
   @Override

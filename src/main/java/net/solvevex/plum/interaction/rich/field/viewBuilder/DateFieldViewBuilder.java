@@ -18,7 +18,6 @@ public class DateFieldViewBuilder extends AbstractFieldViewBuilder {
 	@Override
 	protected Component createSingleInputView(final RichField input) {
 		DateTimePicker dateTimePicker = new DateTimePicker();
-		DateTimePicker component = dateTimePicker;
 
 		final DateField dateInput = (DateField) input;
 
@@ -30,7 +29,7 @@ public class DateFieldViewBuilder extends AbstractFieldViewBuilder {
 		dateTimePicker.setMode(dateInput.getMode());
 
 		// Binds the field to the picker. No reference to the controller is kept here.
-		new AbstractController<RichField, DateTimePicker>(input, component) {
+		new AbstractController<RichField, DateTimePicker>(input, dateTimePicker) {
 
 			@Override
 			public void updateViewState() {
@@ -43,7 +42,7 @@ public class DateFieldViewBuilder extends AbstractFieldViewBuilder {
 				getModel().setUIValue(getView().getDatetime());
 			}
 		};
-		return component;
+		return dateTimePicker;
 	}
 
 	@Override

@@ -33,7 +33,6 @@ public class EntityFieldViewBuilder extends AbstractFieldViewBuilder {
 		EntityField entityInput = (EntityField) input;
 		Collection collection = repo.getCollection(entityInput.getItemClass());
 		DropdownList dlist = new DropdownList();
-		Component component = dlist;
 
 		// The list returned by getAll() must be modifiable when the field is nullable, because an
 		// entry is inserted into it.
@@ -57,7 +56,7 @@ public class EntityFieldViewBuilder extends AbstractFieldViewBuilder {
 				getModel().setUIValue(getView().getSelectedValue());
 			}
 		};
-		return component;
+		return dlist;
 	}
 
 	@Override
@@ -66,9 +65,8 @@ public class EntityFieldViewBuilder extends AbstractFieldViewBuilder {
 		// Collection input goes through the view factory, using CollectionFormField as the view
 		// class.
 		ViewFactory viewFactory = PlumApplicationContextUtils.getViewFactory();
-		AbstractFieldView view = (AbstractFieldView) viewFactory.create(field,
+		return (AbstractFieldView) viewFactory.create(field,
 				CollectionFormField.class);
-		return view;
 	}
 
 	@Override

@@ -17,7 +17,6 @@ public class EnumFieldViewBuilder extends AbstractFieldViewBuilder {
 	@Override
 	protected Component createSingleInputView(final RichField input) {
 		DropdownList dlist = new DropdownList();
-		Component component = dlist;
 		
 		EnumField enumInput = (EnumField) input;
 		// The nullable flag is passed on, so the options can offer an empty choice for nullable
@@ -39,13 +38,12 @@ public class EnumFieldViewBuilder extends AbstractFieldViewBuilder {
 				getModel().setUIValue(getView().getSelectedValue());
 			}
 		};
-		return component;
+		return dlist;
 	}
 
 	@Override
 	protected AbstractFieldView createCollectionInputViewInstance(RichField field) {
-		EnumerationCollectionView view = new EnumerationCollectionView(field);
-		return view;
+		return new EnumerationCollectionView(field);
 	}
 
 	@Override

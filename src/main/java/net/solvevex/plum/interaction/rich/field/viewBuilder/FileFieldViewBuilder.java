@@ -16,7 +16,6 @@ public class FileFieldViewBuilder extends AbstractFieldViewBuilder {
 	@Override
 	protected Component createSingleInputView(final RichField input) {
 		FileView fileView = new FileView();
-		Component component = fileView;
 		
 		new AbstractController<RichField, FileView>(input, fileView) {
 			@Override
@@ -34,7 +33,7 @@ public class FileFieldViewBuilder extends AbstractFieldViewBuilder {
 				}
 			}
 		};
-		return component;
+		return fileView;
 	}
 
 	@Override

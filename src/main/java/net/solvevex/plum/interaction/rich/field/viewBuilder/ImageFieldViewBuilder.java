@@ -106,7 +106,6 @@ public class ImageFieldViewBuilder extends AbstractFieldViewBuilder {
 	 @Override
 		protected Component createSelectComponent(RichField input){
 			RadioBox box = new RadioBox();
-			Component component = box;
 			// The options list must be modifiable when the field is nullable, because a null entry
 			// is inserted at its head.
 			List<?> list = input.getOptions();
@@ -128,7 +127,7 @@ public class ImageFieldViewBuilder extends AbstractFieldViewBuilder {
 				}
 			};
 			
-			return component;
+			return box;
 		}
 	
 	 // returns the given size if positive, otherwise the default

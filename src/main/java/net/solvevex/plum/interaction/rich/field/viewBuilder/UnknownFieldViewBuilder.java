@@ -15,15 +15,12 @@ import net.solvevex.plum.view.component.Label;
 public class UnknownFieldViewBuilder extends AbstractFieldViewBuilder {
 	@Override
 	protected Component createSingleInputView(final RichField input) {
-		Component component = null;
-		component = createComponent(input);
-		return component;
+		return createComponent(input);
 	}
 	private Component createComponent(RichField input){
 		// Display only; no controller is attached, so the field's value is neither shown nor
 		// changed.
-		Label component = new Label("[unknwon]");
-		return component;
+		return new Label("[unknwon]");
 	}
 
 	@Override
@@ -32,9 +29,7 @@ public class UnknownFieldViewBuilder extends AbstractFieldViewBuilder {
 		if (type == null) {
 			type = CollectionInputType.NORMAL;
 		}
-		AbstractFieldView view;
-		view = new UnknownCollectionView();
-		return view;
+		return new UnknownCollectionView();
 	}
 
 	@Override

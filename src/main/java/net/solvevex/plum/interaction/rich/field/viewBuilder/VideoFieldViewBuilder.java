@@ -70,7 +70,6 @@ public class VideoFieldViewBuilder extends AbstractFieldViewBuilder {
 	@Override
 	protected Component createSelectComponent(RichField input){
 		RadioBox box = new RadioBox();
-		Component component = box;
 		// The options list must be modifiable when the field is nullable, because a null entry is
 		// inserted at its head.
 		List<?> list = input.getOptions();
@@ -92,7 +91,7 @@ public class VideoFieldViewBuilder extends AbstractFieldViewBuilder {
 			}
 		};
 		
-		return component;
+		return box;
 	}
 	@Override
 	public Class getModelClass() {

@@ -8,8 +8,7 @@ public class BooleanCollectionView
 
     @Override
     protected CheckBox createInputComponent() {
-        CheckBox comp = new CheckBox();
-        return comp;
+        return new CheckBox();
     }
 
     @Override

@@ -12,8 +12,7 @@ public class FileCollectionView extends AbstractCollectionView<FileView, File> {
 
     @Override
     protected FileView createInputComponent() {
-        FileView fileView = new FileView();
-        return fileView;
+        return new FileView();
     }
 
     @Override

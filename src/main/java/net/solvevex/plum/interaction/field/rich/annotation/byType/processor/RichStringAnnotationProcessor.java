@@ -23,8 +23,8 @@ public class RichStringAnnotationProcessor extends AbstractRichFieldAnnotationPr
     @Override
     public void process(RichField field, RichString annotation) {
         super.process(field, annotation);
-        StringField StringInput = (StringField) field ;
-        StringInput.setMultiline(annotation.multiline());
-        StringInput.setMasked(annotation.masked());
+        StringField stringInput = (StringField) field ;
+        stringInput.setMultiline(annotation.multiline());
+        stringInput.setMasked(annotation.masked());
     }
 }

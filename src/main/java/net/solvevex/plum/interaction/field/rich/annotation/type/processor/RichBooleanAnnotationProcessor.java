@@ -28,14 +28,14 @@ public class RichBooleanAnnotationProcessor extends AbstractRichFieldAnnotationP
 
 	@Override
 	protected Object[] getAnnotatedInitValue() {
-		boolean[] ints = annotation.initValue();
-		int size = ints.length;
+		boolean[] booleans = annotation.initValue();
+		int size = booleans.length;
 		Boolean[] values = new Boolean[size];
 
 		for (int i = 0; i < size; i++) {
 			// The annotation holds primitives, so each one is autoboxed to fit the Object[]
 			// contract.
-			values[i] = ints[i];
+			values[i] = booleans[i];
 		}
 
 		return values;

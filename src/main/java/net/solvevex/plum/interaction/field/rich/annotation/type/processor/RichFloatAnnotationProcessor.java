@@ -28,13 +28,13 @@ public class RichFloatAnnotationProcessor extends AbstractRichFieldAnnotationPro
 
 	@Override
 	protected Object[] getAnnotatedInitValue() {
-		float[] ints = annotation.initValue();
-		int size = ints.length;
+		float[] floats = annotation.initValue();
+		int size = floats.length;
 		Float[] objects = new Float[size];
 
 		for (int i = 0; i < size; i++) {
 			// Each primitive float is autoboxed so the array fits Object[].
-			objects[i] = ints[i];
+			objects[i] = floats[i];
 		}
 
 		return objects;
