@@ -15,7 +15,6 @@ public class UIComponentViewBuilder extends AbstractSimpleViewBuilder {
 		Dialog view = null;
 		GenericViewComponent comp = (GenericViewComponent) model;
 
-		GenericViewComponent gvc = (GenericViewComponent) model;
 		try {
 			view = new Dialog();
 

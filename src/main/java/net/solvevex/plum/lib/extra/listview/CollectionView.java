@@ -15,7 +15,7 @@ import net.solvevex.plum.viewgeneration.ViewFactory;
 
 public class CollectionView<T> extends VerticalLayout {
 
-	protected Pagination pagingation = new Pagination(10, 10L);
+	protected Pagination pagination = new Pagination(10, 10L);
 	protected Collection<T> collection;
 	protected HorizontalLayout body;
 	protected ListView listView;
@@ -33,7 +33,7 @@ public class CollectionView<T> extends VerticalLayout {
 	 */
 	public void setCollection(Collection<T> collection) {
 		this.collection = collection;
-		this.pagingation.setTotalSize(collection.size());
+		this.pagination.setTotalSize(collection.size());
 		this.recreateView();
 		markDirty();
 	}
@@ -72,8 +72,8 @@ public class CollectionView<T> extends VerticalLayout {
 		ViewFactory viewFactory=PlumApplicationContextUtils.getViewFactory();
 		// Pagination counts pages from 1, but getByPage takes a 0-based index, so page 1 fetches
 		// index 0. The long page size is narrowed to int.
-		List<T> items = collection.getByPage((int) pagingation.getPageSize(),
-				pagingation.getCurrentPageNo() - 1);
+		List<T> items = collection.getByPage((int) pagination.getPageSize(),
+				pagination.getCurrentPageNo() - 1);
 		
 		listView =(ListView)(viewFactory.create(items, ListView.class));
 		body.removeAllChildren();
@@ -82,7 +82,7 @@ public class CollectionView<T> extends VerticalLayout {
 
 	private PaginationPanel createPaginationPanel() {
 
-		PaginationPanel p = new PaginationPanel(pagingation);
+		PaginationPanel p = new PaginationPanel(pagination);
 		// A page change rebuilds only the list and keeps the existing pagination panel.
 		p.addPageChangedEventListener(new PageChangedListener() {
 
@@ -97,8 +97,8 @@ public class CollectionView<T> extends VerticalLayout {
 		return p;
 	}
 
-	public Pagination getPagingation() {
-		return pagingation;
+	public Pagination getPagination() {
+		return pagination;
 	}
 
 	public ListView getListView() {

@@ -46,11 +46,11 @@ public class BeanGridRowContentViewBuilder extends AbstractSimpleViewBuilder {
 
 		ViewFactory viewFactory=context.getViewfaFactory();
 		
-		BeanInputs richObject = (BeanInputs) context.get(BeanInputs.class);
+		BeanInputs richObject = context.get(BeanInputs.class);
 
-		Row row = (Row) context.get(Row.class);
+		Row row = context.get(Row.class);
 
-		ObjectBrowser entityGrid = (ObjectBrowser) context
+		ObjectBrowser entityGrid = context
 				.get(ObjectBrowser.class);
 		List<Column> cols = entityGrid.getColumns();
 

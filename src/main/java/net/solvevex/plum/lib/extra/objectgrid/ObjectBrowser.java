@@ -53,7 +53,7 @@ public class ObjectBrowser<T> extends VerticalLayout implements MultipleSelector
     public static final String CREATE_ACTION_COLUMN_EVENT = "createActionColumn";
     protected boolean enableSelection = true;
     protected int pageSize = 10;
-    protected Pagination pagingation;
+    protected Pagination pagination;
     protected HorizontalLayout headBar;
     protected CheckBox checkAll;
     protected HorizontalLayout gridBox;
@@ -86,8 +86,8 @@ public class ObjectBrowser<T> extends VerticalLayout implements MultipleSelector
         // and only the pagination and grid need rebuilding.
         boolean viewInitialized = headBar != null;
         if (viewInitialized) {
-            pagingation = new Pagination(pageSize, browsable.size());
-            paginationPanel.setPagination(pagingation);
+            pagination = new Pagination(pageSize, browsable.size());
+            paginationPanel.setPagination(pagination);
             //recreate grid
             recreateGrid();
         } else {
@@ -131,7 +131,7 @@ public class ObjectBrowser<T> extends VerticalLayout implements MultipleSelector
         //create paginationPanel
         paginationPanel = createPaginationPanel();
         footBar.addChild(paginationPanel);
-        // Comes last because it reads pagingation, which createPaginationPanel has just replaced.
+        // Comes last because it reads pagination, which createPaginationPanel has just replaced.
         recreateGrid();
     }
 
@@ -183,7 +183,7 @@ public class ObjectBrowser<T> extends VerticalLayout implements MultipleSelector
                         if (newValue && !selectionContains(entity)) {
                             selection.add(entity);
                         } else if (!newValue) {
-                            slectionRemove(entity);
+                            selectionRemove(entity);
                         }
                     }
                 }
@@ -195,15 +195,15 @@ public class ObjectBrowser<T> extends VerticalLayout implements MultipleSelector
     private PaginationPanel createPaginationPanel() {
         // save current page NO.
         int pageNo = 1;
-        if (pagingation != null) {
-            pageNo = pagingation.getCurrentPageNo();
+        if (pagination != null) {
+            pageNo = pagination.getCurrentPageNo();
         }
         // Rebuilt so the page count follows the current browsable size.
-        pagingation = new Pagination(pageSize, browsable.size());
+        pagination = new Pagination(pageSize, browsable.size());
         //restore page NO.
-        pagingation.setCurrentPageNo(pageNo);
+        pagination.setCurrentPageNo(pageNo);
 
-        PaginationPanel panel = new PaginationPanel(pagingation);
+        PaginationPanel panel = new PaginationPanel(pagination);
         panel.addPageChangedEventListener(new PageChangedListener() {
             public void onPageChanged(int page) {
                 recreateGrid();
@@ -227,16 +227,16 @@ public class ObjectBrowser<T> extends VerticalLayout implements MultipleSelector
     private Grid createGrid() {
         // Columns are resolved first because Grid needs its width up front. Three visible fields
         // give four grid columns, the extra one being the action column.
-        int visbleFieldCols = createColumns();
+        int visibleFieldCols = createColumns();
 
-        int colSize = visbleFieldCols + 1;
+        int colSize = visibleFieldCols + 1;
 
         Grid grid = new Grid(colSize);
         Border border = new Border(1);
         grid.setBorder(border);
 
         // Page numbers are 1-based but getByPage takes a 0-based index, so page 1 reads index 0.
-        List<T> entities = browsable.getByPage((int) pagingation.getPageSize(), pagingation.getCurrentPageNo() - 1);
+        List<T> entities = browsable.getByPage((int) pagination.getPageSize(), pagination.getCurrentPageNo() - 1);
         createHeadRow(grid);
 
         int rowCount = 0;
@@ -308,7 +308,7 @@ public class ObjectBrowser<T> extends VerticalLayout implements MultipleSelector
     }
 
     protected int createColumns() {
-        int visbleFieldCols = 0;
+        int visibleFieldCols = 0;
         java.util.Iterator<Input> iter;
         // Only the field list matters here, so an empty bean is enough.
         BeanInputs richObject = createRichObject(null);
@@ -322,10 +322,10 @@ public class ObjectBrowser<T> extends VerticalLayout implements MultipleSelector
                 column = createColumn(richField);
             }
             if (column.isVisible()) {
-                visbleFieldCols++;
+                visibleFieldCols++;
             }
         }
-        return visbleFieldCols;
+        return visibleFieldCols;
     }
 
     public Column createColumn(Input richField) {
@@ -371,7 +371,7 @@ public class ObjectBrowser<T> extends VerticalLayout implements MultipleSelector
                     if (newValue) {
                         selection.add(entity);
                     } else {
-                        slectionRemove(entity);
+                        selectionRemove(entity);
                     }
                 }
             });
@@ -388,7 +388,7 @@ public class ObjectBrowser<T> extends VerticalLayout implements MultipleSelector
         return selection.contains(t);
     }
 
-    protected void slectionRemove(T t) {
+    protected void selectionRemove(T t) {
         selection.remove(t);
         markDirty();
     }
@@ -414,8 +414,8 @@ public class ObjectBrowser<T> extends VerticalLayout implements MultipleSelector
         markDirty();
     }
 
-    public Pagination getPagingation() {
-        return pagingation;
+    public Pagination getPagination() {
+        return pagination;
     }
 
     public HorizontalLayout getHeadBar() {

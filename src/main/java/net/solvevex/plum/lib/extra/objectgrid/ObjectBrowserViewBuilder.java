@@ -54,7 +54,7 @@ public class ObjectBrowserViewBuilder extends AbstractSimpleViewBuilder {
 
         // Element class of the browsable's "T" variable. The browser instantiates it to discover
         // columns.
-        Class elementClass = (Class) collection.getActualGenericTypeVariables().get("T");
+        Class elementClass = collection.getActualGenericTypeVariables().get("T");
         objectBrowser.init(collection, elementClass);
 
         // The model's updateView rebuilds only the grid; the head bar and pagination stay as they

@@ -52,7 +52,6 @@ public class AppView extends MainWindow {
             public void run() {
                 // RandomUtils.nextInt excludes the upper bound, so each channel falls in 0 to 255.
                 Color color = new Color(RandomUtils.nextInt(0, 256), RandomUtils.nextInt(0, 256), RandomUtils.nextInt(0, 256));
-                Color color1 = new Color(RandomUtils.nextInt(0, 256), RandomUtils.nextInt(0, 256), RandomUtils.nextInt(0, 256));
                 Font font = new Font();
                 lblTime.setColor(color);
                 lblTime.setFont(font);

@@ -17,8 +17,8 @@ public class PaginationPanel extends Panel {
 
     private Pagination pagination;
 
-    public PaginationPanel(Pagination pagingation) {
-        pagination = pagingation;
+    public PaginationPanel(Pagination pagination) {
+        this.pagination = pagination;
         refreshView();
     }
 

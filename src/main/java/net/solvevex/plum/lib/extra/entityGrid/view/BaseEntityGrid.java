@@ -39,8 +39,8 @@ public class BaseEntityGrid<T> extends ObjectBrowser<T> {
 		boolean viewInitialized = this.headBar != null;
 		if (viewInitialized) {
 			// Pagination is recreated so that its total matches the size of the new collection.
-			pagingation = new Pagination(pageSize, browsable.size());
-			paginationPanel.setPagination(pagingation);
+			pagination = new Pagination(pageSize, browsable.size());
+			paginationPanel.setPagination(pagination);
 			recreateGrid();
 		} else {
 			recreateView();
@@ -52,7 +52,7 @@ public class BaseEntityGrid<T> extends ObjectBrowser<T> {
 	}
 
 	protected int createColumns() {
-		int visbleFieldCols = 0;
+		int visibleFieldCols = 0;
 		// Columns that already exist are kept and only missing ones are created. The return value
 		// counts visible field columns only.
 		BeanInputs richObject = EntityUtils.createRichObject(entityMeta, entityMeta.createNewInstance());
@@ -63,11 +63,11 @@ public class BaseEntityGrid<T> extends ObjectBrowser<T> {
 				column = createColumn(richField);
 			}
 			if (column.isVisible()) {
-				visbleFieldCols++;
+				visibleFieldCols++;
 			}
 		}
 
-		return visbleFieldCols;
+		return visibleFieldCols;
 
 	}
 
@@ -102,7 +102,7 @@ public class BaseEntityGrid<T> extends ObjectBrowser<T> {
 	 * Removes only the first selected item with a matching id. The loop stops right after remove,
 	 * so it never iterates over the just-modified selection.
 	 */
-	protected void slectionRemove(T t) {
+	protected void selectionRemove(T t) {
 		Serializable id1 = entityMeta.getId(t);
 		for (T t2 : selection) {
 			Serializable id2 = entityMeta.getId(t2);

@@ -19,8 +19,7 @@ public class EntityCollectionInputFieldViewBuilder extends AbstractSimpleViewBui
     @Override
     public Component build(Object model, ViewBuildContext context) {
 	EntityInput entityField = (EntityInput) model;
-	EntityCollectionFormFieldView view = new EntityCollectionFormFieldView(entityField, entityField.getItemClass());
-	return view;
+	return new EntityCollectionFormFieldView(entityField, entityField.getItemClass());
     }
 
     @Override

@@ -87,7 +87,7 @@ public class EntityGrid<T> extends BaseEntityGrid<T> {
 		    try {
 			// The new instance is edited in a modal form and added only when the form ends with
 			// OK. Any exception is rethrown wrapped in RuntimeException.
-			T entity = (T) entityMeta.createNewInstance();
+			T entity = entityMeta.createNewInstance();
 			BeanInputs richObject = EntityUtils.createRichObject(entityMeta, entity);
 			List<Input> inputs = richObject.getInputs();
 			Form form = InteractionUtils.scan(entityMeta.getName(), inputs);

@@ -40,7 +40,7 @@ public class EntityGridRowViewBuilder extends AbstractSimpleViewBuilder {
 	// null below.
 	int cols = metaEntity.getFieldSize();
 	for (int col = 0; col < cols; col++) {
-	    Field field = (Field) metaEntity.getField(col);
+	    Field field = metaEntity.getField(col);
 	    Input richField = richObject.getInput(field.getName());
 	    Column column = entityGrid.getColumn(field.getName());
 	    if (column.isVisible()) {
@@ -56,7 +56,7 @@ public class EntityGridRowViewBuilder extends AbstractSimpleViewBuilder {
 		    // Column.class.
 		    ViewBuildContext buildContext = new ViewBuildContext(entityGridRowViewBuildContext);
 		    buildContext.set(Column.class, column);
-		    cellContent = (Component) viewFactory.create(richField,
+		    cellContent = viewFactory.create(richField,
 			    ViewClassExpressions.many(GridCellContent.class, Component.class), buildContext);
 
 		    // A missing cell view is fatal. The message names the value and its class to identify

@@ -23,8 +23,6 @@ public class EntityGridViewBuilder extends AbstractSimpleViewBuilder {
     @Override
     public Component build(Object model, ViewBuildContext context) {
 	final EntityCollection entityCollection = (EntityCollection) model;
-	entityCollection.getMeta();
-	entityCollection.getCollection();
 	EntityGrid entityGrid = new EntityGrid();
 	// Each row's action cell receives a menu of the actions found for that entity.
 	entityGrid.addCreateActionColumnEventListener(new CreateActionColumnEventListener() {
@@ -54,7 +52,7 @@ public class EntityGridViewBuilder extends AbstractSimpleViewBuilder {
 
     private MenuBar createRowActionMenu(ModuleTreeNode rootNode) {
 	ViewFactory viewFactory = PlumApplicationContextUtils.getViewFactory();
-	Component menuNode = (Component) viewFactory.create(rootNode, ViewClassExpressions.single(Menu.class), ViewBuildContext.DEFAULT);
+	Component menuNode = viewFactory.create(rootNode, ViewClassExpressions.single(Menu.class), ViewBuildContext.DEFAULT);
 	MenuBar menuBar = new MenuBar();
 	// Only the generated menu's children move into the MenuBar, so the root node is not shown as
 	// an item.

@@ -42,7 +42,7 @@ public class EntitySelectDialog<T> extends Dialog {
 	}
 
 	/**
-	 * No grid is created here, so getSelection and setSelecttion need the other constructor.
+	 * No grid is created here, so getSelection and setSelection need the other constructor.
 	 */
 	public EntitySelectDialog(Component view) {
 		init();
@@ -93,7 +93,7 @@ public class EntitySelectDialog<T> extends Dialog {
 
 	}
 
-	public void setSelecttion(List<T> selection) {
+	public void setSelection(List<T> selection) {
 		grid.setSelection(selection, true);
 	}
 

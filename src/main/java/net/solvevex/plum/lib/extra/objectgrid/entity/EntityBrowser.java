@@ -18,8 +18,8 @@ public class EntityBrowser<T> extends ObjectBrowser<T> {
 		// later calls rebuild just the pagination and grid.
 		boolean viewInitialized = headBar != null;
 		if (viewInitialized) {
-			this.pagingation = new Pagination(pageSize, collection.size());
-			paginationPanel.setPagination(pagingation);
+			this.pagination = new Pagination(pageSize, collection.size());
+			paginationPanel.setPagination(pagination);
 			recreateGrid();
 		} else {
 			recreateView();
@@ -45,7 +45,7 @@ public class EntityBrowser<T> extends ObjectBrowser<T> {
 	}
 
 	@Override
-	protected void slectionRemove(T t) {
+	protected void selectionRemove(T t) {
 		Serializable id1 = getCollection().getId(t);
 
 		for (T t2 : selection) {

@@ -9,9 +9,7 @@ public class ConfigViewBuilder extends AbstractConfigViewBuilder {
 		// Throws ClassCastException unless the model is a Config. A new view is made per build.
 		Config config = (Config) model;
 
-		ConfigView configView = new ConfigView(config);
-
-		return configView;
+		return new ConfigView(config);
 	}
 
 	public Class getModelClass() {
