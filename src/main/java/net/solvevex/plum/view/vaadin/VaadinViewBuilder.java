@@ -61,9 +61,7 @@ public class VaadinViewBuilder implements ComponentVisitor<AbstractComponent> {
     public AbstractComponent build(Component rootComponent) {
         // Returns null when the root's type has no vaadin mapping, for example a Screen or
         // FlowLayout.
-        AbstractComponent rootVaadinComponent = (AbstractComponent) rootComponent.accept(this);
-
-        return rootVaadinComponent;
+        return (AbstractComponent) rootComponent.accept(this);
     }
 
     @Override
@@ -298,7 +296,7 @@ public class VaadinViewBuilder implements ComponentVisitor<AbstractComponent> {
             // child that never pops leaves its entry on the stack.
             stack.push(menuBar);
 
-            AbstractComponent vaadinChild = (AbstractComponent) comp.accept(this);
+            comp.accept(this);
         }
         return menuBar;
     }
@@ -316,7 +314,7 @@ public class VaadinViewBuilder implements ComponentVisitor<AbstractComponent> {
             // entry under it.
             stack.push(vaadinMenuItem);
 
-            AbstractComponent vaadinChild = (AbstractComponent) comp.accept(this);
+            comp.accept(this);
         }
         // The menu is attached to its bar through addItem, so no component is returned. A Menu
         // placed in a layout or panel therefore trips the null check there.

@@ -151,8 +151,7 @@ public abstract class AbstractWebComponent extends TreeNode implements WebCompon
     // rethrown unchecked.
     InputStream stream = getClass().getResourceAsStream(name);
     try {
-      Document doc = Jsoup.parse(stream, "utf-8", "");
-      return doc;
+      return Jsoup.parse(stream, "utf-8", "");
     } catch (IOException e) {
       throw new RuntimeException(e);
     }
@@ -322,8 +321,7 @@ public abstract class AbstractWebComponent extends TreeNode implements WebCompon
       name = "border-" + direction.name().toLowerCase();
     }
 
-    CSSAttribute attr = new CSSAttribute(name, value);
-    return attr;
+    return new CSSAttribute(name, value);
   }
 
   private CSSAttribute createMarginAttribute(Direction direction, int size) {
@@ -337,8 +335,7 @@ public abstract class AbstractWebComponent extends TreeNode implements WebCompon
       name = "margin-" + direction.name().toLowerCase();
     }
 
-    CSSAttribute attr = new CSSAttribute(name, value);
-    return attr;
+    return new CSSAttribute(name, value);
   }
 
   protected void applyStyle(Element element, CSSAttributes attrs) {

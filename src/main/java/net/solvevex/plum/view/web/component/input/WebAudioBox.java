@@ -87,9 +87,9 @@ public class WebAudioBox extends AbstractTemplateWebComponent {
 
         // the source url is always set, even without audio data
         source.attr("src", WebFileUtils.generateUrl(getId(), INPUT_NAME, audioBox.getDataVersionAsString()));
-            Audio audio = (Audio) audioBox.getData();
+            Audio audio = audioBox.getData();
             if (audio != null) {
-                source.attr("type", ((Audio) audioBox.getData()).getFile().getContentType());
+                source.attr("type", audioBox.getData().getFile().getContentType());
             }
 
         // The handler is emitted only when an "ended" listener exists. It posts ENDED with an
@@ -114,7 +114,7 @@ public class WebAudioBox extends AbstractTemplateWebComponent {
     public void writeFile(HttpServletRequest req, HttpServletResponse response, String shortName) throws IOException {
         //no version checking
 
-            Audio audio = (Audio) getAudiobox().getData();
+            Audio audio = getAudiobox().getData();
             if (audio != null) {
                 writeFile(response, audio.getFile());
             }
