@@ -60,17 +60,17 @@ public abstract class AbstractTextBoxFieldViewBuilder extends
 
     AbstractFieldView view ;
     if (type == CollectionInputType.NORMAL) {
-      view = this.createColletionView();
+      view = this.createCollectionView();
     }else{
-      view = this.createMultilineColletionView();
+      view = this.createMultilineCollectionView();
     }
 
     return view;
   }
   
 
-  protected abstract AbstractFieldView createColletionView();
+  protected abstract AbstractFieldView createCollectionView();
 
-  protected abstract AbstractFieldView createMultilineColletionView();
+  protected abstract AbstractFieldView createMultilineCollectionView();
 
 }

@@ -17,13 +17,13 @@ public class BigDecimalFieldViewBuilder extends AbstractTextBoxFieldViewBuilder 
   }
 
   @Override
-  protected AbstractFieldView createColletionView() {
+  protected AbstractFieldView createCollectionView() {
     // Chosen when the field has no CollectionInputType or NORMAL.
     return new BigDecimalCollectionView();
   }
 
   @Override
-  protected AbstractFieldView createMultilineColletionView() {
+  protected AbstractFieldView createMultilineCollectionView() {
     return new BigDecimalMutilineCollectionView();
   }
 

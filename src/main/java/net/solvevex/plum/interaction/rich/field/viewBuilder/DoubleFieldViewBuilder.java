@@ -17,12 +17,12 @@ public class DoubleFieldViewBuilder extends AbstractTextBoxFieldViewBuilder {
 	}
 
 	@Override
-	protected AbstractFieldView createColletionView() {
+	protected AbstractFieldView createCollectionView() {
 		return new DoubleCollectionView();
 	}
 
 	@Override
-	protected AbstractFieldView createMultilineColletionView() {
+	protected AbstractFieldView createMultilineCollectionView() {
 		return new DoubleMutilineCollectionView();
 	}
 

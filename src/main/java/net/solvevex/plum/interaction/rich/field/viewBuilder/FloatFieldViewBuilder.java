@@ -17,12 +17,12 @@ public class FloatFieldViewBuilder extends AbstractTextBoxFieldViewBuilder {
 	}
 
 	@Override
-	protected AbstractFieldView createColletionView() {
+	protected AbstractFieldView createCollectionView() {
 		return new FloatCollectionView();
 	}
 
 	@Override
-	protected AbstractFieldView createMultilineColletionView() {
+	protected AbstractFieldView createMultilineCollectionView() {
 		return new FloatMutilineCollectionView();
 	}
 

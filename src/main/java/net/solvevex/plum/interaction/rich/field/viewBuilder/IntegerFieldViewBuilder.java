@@ -17,12 +17,12 @@ public class IntegerFieldViewBuilder extends AbstractTextBoxFieldViewBuilder {
 	}
 
 	@Override
-	protected AbstractFieldView createColletionView() {
+	protected AbstractFieldView createCollectionView() {
 		return new IntegerCollectionView();
 	}
 
 	@Override
-	protected AbstractFieldView createMultilineColletionView() {
+	protected AbstractFieldView createMultilineCollectionView() {
 		return new IntegerMutilineCollectionView();
 	}
 

@@ -17,12 +17,12 @@ public class LongFieldViewBuilder extends AbstractTextBoxFieldViewBuilder {
 	}
 
 	@Override
-	protected AbstractFieldView createColletionView() {
+	protected AbstractFieldView createCollectionView() {
 		return new LongCollectionView();
 	}
 
 	@Override
-	protected AbstractFieldView createMultilineColletionView() {
+	protected AbstractFieldView createMultilineCollectionView() {
 		return new LongMutilineCollectionView();
 	}
 
