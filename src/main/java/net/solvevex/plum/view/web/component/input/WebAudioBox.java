@@ -35,8 +35,8 @@ public class WebAudioBox extends AbstractTemplateWebComponent {
     private Element source;
 
 
-    public WebAudioBox(String id, Component component, Element templateTemplate) {
-        super(id, component, templateTemplate);
+    public WebAudioBox(String id, Component component, Element pageTemplate) {
+        super(id, component, pageTemplate);
     }
 
     private AudioBox getAudiobox() {

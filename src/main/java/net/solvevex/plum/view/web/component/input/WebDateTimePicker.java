@@ -39,8 +39,8 @@ public class WebDateTimePicker extends AbstractTemplateWebComponent {
     private String webFormat;
     private String dateStr;
 
-    public WebDateTimePicker(String id, Component component, Element templateTemplate) {
-        super(id, component, templateTemplate);
+    public WebDateTimePicker(String id, Component component, Element pageTemplate) {
+        super(id, component, pageTemplate);
         // Later changes to the component's format or mode are not seen by this instance.
         format = getDateTimePicker().getFormat();
         webFormat = toWebFormat(format);

@@ -29,8 +29,8 @@ public class WebFileField extends AbstractTemplateWebComponent {
     Element inputElement;
     Element linkElement;
 
-    public WebFileField(String id, Component component, Element templateTemplate) {
-        super(id, component, templateTemplate);
+    public WebFileField(String id, Component component, Element pageTemplate) {
+        super(id, component, pageTemplate);
     }
 
     /**

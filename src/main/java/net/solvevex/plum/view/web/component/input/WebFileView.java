@@ -33,8 +33,8 @@ public class WebFileView extends AbstractTemplateWebComponent {
     Element linkElement;
 
 
-    public WebFileView(String id, Component component, Element templateTemplate) {
-        super(id, component, templateTemplate);
+    public WebFileView(String id, Component component, Element pageTemplate) {
+        super(id, component, pageTemplate);
     }
 
 

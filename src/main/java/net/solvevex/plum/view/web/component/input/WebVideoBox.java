@@ -29,8 +29,8 @@ public class WebVideoBox extends AbstractTemplateWebComponent {
 
     private final String INPUT_NAME = "video";
 
-    public WebVideoBox(String id, Component component, Element templateTemplate) {
-        super(id, component, templateTemplate);
+    public WebVideoBox(String id, Component component, Element pageTemplate) {
+        super(id, component, pageTemplate);
     }
 
     private VideoBox getVideoBox() {
