@@ -25,8 +25,8 @@ public class EventHandler {
      */
     public void handle(Window window, Event event) throws InterruptedException {
         if (event instanceof ComponentEvent) {
-            ComponentEvent e = (ComponentEvent) event;
-            Component comp = e.getComponent();
+            ComponentEvent componentEvent = (ComponentEvent) event;
+            Component comp = componentEvent.getComponent();
             // The names default to empty strings and are filled only when debug is on and comp is
             // non-null, so the end log line can reuse them.
             String clsName = "";
@@ -37,7 +37,7 @@ public class EventHandler {
                 if (comp != null) {
                     clsName = comp.getClass().getSimpleName();
                     compName = comp.getName();
-                    actionName = e.getAction().getName();
+                    actionName = componentEvent.getAction().getName();
                 }
                 logger.debug(String.format("start execute event action [%s] %s.%s", clsName, compName, actionName));
             }
@@ -53,7 +53,7 @@ public class EventHandler {
                     // Exceptions from the action are logged and rethrown, so the executor rolls the
                     // transaction back; WindowEventThread.run logs them and keeps running.
                     try {
-                        e.execute();
+                        componentEvent.execute();
                     } catch (Exception e) {
                         e.printStackTrace();
                         logger.error(e);
