@@ -3,7 +3,6 @@ package net.solvevex.plum.view.component.containers.window;
 import java.util.concurrent.BlockingDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import net.solvevex.common.Context;
 import net.solvevex.plum.view.event.Event;
 import net.solvevex.plum.view.event.StopThreadEvent;
 
@@ -32,14 +31,14 @@ public class WindowEventThread extends Thread {
         // here.
         this.queue = window.getEventQueue();
 
-        EventThreadContext context = null;
+        EventThreadContext parentContext = null;
 
         // With a parent thread, the new context chains to the parent's context. Otherwise the
         // parent context is null.
         if (parentEventThread != null) {
-            context = parentEventThread.getContext();
+            parentContext = parentEventThread.getContext();
         }
-        this.context = new EventThreadContext((Context) context);
+        this.context = new EventThreadContext(parentContext);
 
         // The title in the thread name identifies the window in logs and thread dumps.
         setName("EventThread for '" + window.getTitle() + "'");
@@ -100,7 +99,7 @@ public class WindowEventThread extends Thread {
     }
 
     public void endBlockForModal() {
-        this.blockForModal.set(false);;
+        this.blockForModal.set(false);
     }
 
     public boolean isBlockForModal() {
