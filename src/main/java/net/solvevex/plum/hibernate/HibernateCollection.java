@@ -130,7 +130,7 @@ public class HibernateCollection<T> implements Collection<T>, CollectionNode {
     }
 
     public T get(Serializable id) {
-        return (T) getSession().get(clazz, id);
+        return getSession().get(clazz, id);
     }
 
     /**

@@ -16,7 +16,7 @@ public class SpringContextUtils {
 		// Lookup by type, so Spring throws if there is no TransactionExecutor bean or more than
 		// one.
 		TransactionExecutor executor =
-				(TransactionExecutor) springCtx.getBean(TransactionExecutor.class);
+				springCtx.getBean(TransactionExecutor.class);
 
 		return executor;
 	}
