@@ -36,7 +36,7 @@ public class BeanInputView<T> extends FlowLayout {
 					// 编辑Bean字段，弹出表单对话框
 					T bean = (T) beanClass.newInstance();
 
-					BeanInputs beanInputs = (BeanInputs) InputFactory.create(
+					BeanInputs beanInputs = InputFactory.create(
 							beanClass, BeanInputView.this.value);
 					List<Input> inputs = beanInputs.getInputs();
 					Form form = InteractionUtils.scan(

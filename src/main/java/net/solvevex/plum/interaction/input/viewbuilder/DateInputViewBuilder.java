@@ -42,7 +42,7 @@ public class DateInputViewBuilder extends AbstractInputViewBuilder {
 			}
 
 		};
-		return (Component)component;
+		return component;
 	}
 
 	@Override
