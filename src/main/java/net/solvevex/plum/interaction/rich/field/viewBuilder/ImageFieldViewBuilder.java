@@ -131,12 +131,12 @@ public class ImageFieldViewBuilder extends AbstractFieldViewBuilder {
 		}
 	
 	 // returns the given size if positive, otherwise the default
-	 private int getImageSize(int value, int _default){
+	 private int getImageSize(int value, int defaultSize){
 	     int size = -1;
 	     if(value >0){
 	    	 size = value;
 	     }else{
-	    	 size = _default;
+	    	 size = defaultSize;
 	     }
 	     return size;
 	 }
