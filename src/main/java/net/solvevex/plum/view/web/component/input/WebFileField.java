@@ -36,13 +36,13 @@ public class WebFileField extends AbstractTemplateWebComponent {
     /**
      * The cast fails if the component is not a FileView.
      */
-    private FileView getFile() {
+    private FileView getFileView() {
         return (FileView) getComponent();
     }
 
     @Override
     public void writeFile(HttpServletRequest req, HttpServletResponse response, String shortName) throws IOException {
-        File file = getFile().getValue();
+        File file = getFileView().getValue();
         writeFile(response, file);
     }
 
@@ -58,7 +58,7 @@ public class WebFileField extends AbstractTemplateWebComponent {
         linkElement.attr("href", WebFileUtils.generateUrl(getId(), "file"));
 
         // no file yet, so there is nothing to download
-        if (getFile().getValue() == null) {
+        if (getFileView().getValue() == null) {
             linkElement.addClass("hide");
         }
 
@@ -70,7 +70,7 @@ public class WebFileField extends AbstractTemplateWebComponent {
         return new AbstractViewAction(WebEvent.VALUE_SET.name()) {
             @Override
             public void execute(Component view) {
-                getFile().setValue(newValue, true);
+                getFileView().setValue(newValue, true);
             }
         };
     }

@@ -34,7 +34,7 @@ public class WebRadioField extends AbstractTemplateWebComponent {
 	 * Joins "input" and the option index in image file names, e.g. "input-2"; writeFile splits on
 	 * the same "-".
 	 */
-	public static final String IMAGE_NUMBER_SEPERATOR = "-";
+	public static final String IMAGE_NUMBER_SEPARATOR = "-";
 	
 	private final String INPUT = "input"; 
 	
@@ -51,8 +51,8 @@ public class WebRadioField extends AbstractTemplateWebComponent {
 	//State property
 	private int selectedIndex = -1;
 	
-	public WebRadioField(String pageId, Component component, Element htmlTemplate) {
-		super(pageId, component, htmlTemplate);
+	public WebRadioField(String id, Component component, Element htmlTemplate) {
+		super(id, component, htmlTemplate);
 	}
 	
 	private RadioField getRadioBox() {
@@ -89,7 +89,7 @@ public class WebRadioField extends AbstractTemplateWebComponent {
 			if(option.getImage() != null) {
 				// An image URL is only generated when the option has an image, so writeFile is
 				// only asked for those indexes.
-				imageElement.attr("src", WebFileUtils.generateUrl(getId(), "input" + IMAGE_NUMBER_SEPERATOR + i));
+				imageElement.attr("src", WebFileUtils.generateUrl(getId(), "input" + IMAGE_NUMBER_SEPARATOR + i));
 			} else {
 				imageElement.remove();
 			}
