@@ -31,7 +31,6 @@ public class EntityGridRowViewBuilder extends AbstractSimpleViewBuilder {
 	ViewFactory viewFactory = context.getViewfaFactory();
 	EntityGridRowViewBuildContext entityGridRowViewBuildContext = (EntityGridRowViewBuildContext) context;
 
-	Object entity = model;
 	Entity metaEntity = entityGridRowViewBuildContext.getMetaEntity();
 	BeanInputs richObject = EntityUtils.createRichObject(metaEntity, model);
 	Row row = entityGridRowViewBuildContext.getRow();
