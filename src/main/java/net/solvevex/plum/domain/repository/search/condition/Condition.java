@@ -9,5 +9,5 @@ public abstract class Condition {
      * Hands this node to the visitor's matching visit overload; the result type is whatever that
      * visitor returns.
      */
-    public abstract Object accept(Visitor visit);
+    public abstract Object accept(Visitor visitor);
 }

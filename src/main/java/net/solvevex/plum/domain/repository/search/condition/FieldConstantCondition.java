@@ -31,7 +31,7 @@ public class FieldConstantCondition extends Condition {
 	}
 
 	@Override
-	public Object accept(Visitor visit) {
-		return visit.visit(this);
+	public Object accept(Visitor visitor) {
+		return visitor.visit(this);
 	}
 }

@@ -30,7 +30,7 @@ public class FieldsCondition extends Condition {
 	}
 
 	@Override
-	public Object accept(Visitor visit) {
-		return visit.visit(this);
+	public Object accept(Visitor visitor) {
+		return visitor.visit(this);
 	}
 }

@@ -29,7 +29,7 @@ public class LogicalCondition extends Condition {
 	}
 
 	@Override
-	public Object accept(Visitor visit) {
-		return visit.visit(this);
+	public Object accept(Visitor visitor) {
+		return visitor.visit(this);
 	}
 }
