@@ -9,16 +9,16 @@ public enum CollectionOperator implements Operator {
 
     IN(GenericOperator.IN) {
         @Override
-        Boolean localOperate(final Object o1, final Set O2) {
-            // Membership follows the Set's own rules, e.g. equals and hashCode for a HashSet. o1
+        Boolean localOperate(final Object value, final Set set) {
+            // Membership follows the Set's own rules, e.g. equals and hashCode for a HashSet. value
             // may be null only if the Set accepts null lookups.
-            return O2.contains(o1);
+            return set.contains(value);
         }
     },
     NOT_IN(GenericOperator.NOT_IN) {
         @Override
-        Boolean localOperate(final Object o1, final Set O2) {
-            return !O2.contains(o1);
+        Boolean localOperate(final Object value, final Set set) {
+            return !set.contains(value);
         }
     };
 
@@ -35,7 +35,7 @@ public enum CollectionOperator implements Operator {
     }
 
 
-    abstract Boolean localOperate(final Object o1, final Set O2);
+    abstract Boolean localOperate(final Object value, final Set set);
 
     /**
      * 对内存value进行操作
