@@ -3,21 +3,21 @@ package net.solvevex.plum.repository.meta;
 public class EntityMetaBuilder {
 	private static final String DEFAULT_ID_FIELD_NAME = "id";
 	private Class entityClass;
-	private String identiferPropertyName;
+	private String identifierPropertyName;
 
-	public EntityMetaBuilder(Class entityClass, String identiferPropertyName) {
+	public EntityMetaBuilder(Class entityClass, String identifierPropertyName) {
 		this.entityClass = entityClass;
-		this.identiferPropertyName = identiferPropertyName;
+		this.identifierPropertyName = identifierPropertyName;
 	}
 
 	public Entity build() {
 		Entity metaEntity = new Entity(entityClass);
-		metaEntity.setIdFieldName(identiferPropertyName);
+		metaEntity.setIdFieldName(identifierPropertyName);
 
 		try {
 			// getDeclaredField sees only this class, so an id declared in a superclass fails the
 			// build.
-			java.lang.reflect.Field idField = entityClass.getDeclaredField(identiferPropertyName);
+			java.lang.reflect.Field idField = entityClass.getDeclaredField(identifierPropertyName);
 			metaEntity.setIdFieldClass(idField.getType());
 		} catch (Exception e) {
 			throw new RuntimeException("get field error on class: "
@@ -26,10 +26,8 @@ public class EntityMetaBuilder {
 
 		// Inherited fields are not listed, while static fields declared here are included.
 		for (java.lang.reflect.Field field : this.entityClass.getDeclaredFields()) {
-			String name = null;
-			Class type = null;
-			name = field.getName();
-			type = field.getType();
+			String name = field.getName();
+			Class type = field.getType();
 			Field metaField = new Field(name, type, field);
 			metaEntity.addField(metaField);
 		}
