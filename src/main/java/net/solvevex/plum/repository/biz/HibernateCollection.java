@@ -55,14 +55,12 @@ public class HibernateCollection<T> implements Collection<T> {
 
     @Override
     public List<T> getByPage(int pageSize, int pageNumber) {
-        final int intPageNumber = pageNumber;
         Criteria criteria = getSession().createCriteria(this.clazz);
         // Page numbers start at 0, as Browsable says: pageSize 20, pageNumber 2 skips 40 rows and
         // returns rows 41-60.
         criteria.setFirstResult(pageSize * pageNumber);
         criteria.setMaxResults(pageSize);
-        List<T> list = criteria.list();
-        return list;
+        return criteria.list();
     }
 
     @Override
