@@ -68,7 +68,6 @@ public class ViewContext extends ContextImpl {
 	public ViewRefreshTask takeRefreshViewFutureTask() {
 		logger.debug("VewRefreshTask is taken.");
 		AtomicReference<ViewRefreshTask> ref = getViewRefreshTaskRef();
-		ViewRefreshTask task = ref.getAndSet(null);
-		return task;
+		return ref.getAndSet(null);
 	}
 }

@@ -14,8 +14,7 @@ public enum ValidatorType {
 	RangeInteger,
 	RegExp,
 	Required {Validator loadFromAnnotation(Annotation annotation){
-		   Validator v = new RequiredValidator();
-		   return v;
+		   return new RequiredValidator();
 	}};
 		
    /**

@@ -53,8 +53,7 @@ public class ObjectOptions implements Options {
 		}else{
 			Object obj = this.objects.get(index);
 			String str=obj==null?"":obj.toString();
-			Label label = new Label(str);
-			return label;
+			return new Label(str);
 		}
 	}
 

@@ -31,7 +31,6 @@ public class TabView extends VerticalLayout {
 
 	public TabView() {
 		this.header = new HorizontalLayout();
-		Border bd = new Border(1, BorderStyle.SOLID, Color.BLUE);
 		this.body = new Panel();
 		Border bodyBorder = new Border(1, BorderStyle.SOLID, Color.BLUE);
 		body.setBorder(bodyBorder);
