@@ -50,7 +50,7 @@ public class HibernateCollection<T> implements Collection<T> {
     @Override
     public T get(Serializable id) {
         // Returns null when no row has this id.
-        return (T) getSession().get(this.clazz, id);
+        return getSession().get(this.clazz, id);
     }
 
     @Override
