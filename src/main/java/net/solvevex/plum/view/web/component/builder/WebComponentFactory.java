@@ -40,7 +40,7 @@ public class WebComponentFactory {
         }
     }
 
-    public static WebComponentFactory getInstace() {
+    public static WebComponentFactory getInstance() {
         return instance;
     }
 

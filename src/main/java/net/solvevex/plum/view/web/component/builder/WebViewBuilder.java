@@ -207,7 +207,7 @@ public class WebViewBuilder implements ComponentVisitor<WebComponent>, Condition
         // Fallback for component types without a dedicated overload. The factory's builder goes
         // through commonVisitWithoutPreprocess, which sets the id, moves the dirty flag, registers
         // the component and visits its children.
-        WebComponent wc = WebComponentFactory.getInstace().create(this, component);
+        WebComponent wc = WebComponentFactory.getInstance().create(this, component);
         return wc;
     }
 

@@ -231,7 +231,7 @@ public class WebViewBuilder implements ComponentVisitor<WebComponent>,
   @Override
   public WebComponent visit(Component component) {
     // Component types without a dedicated overload are created by WebComponentFactory.
-    return WebComponentFactory.getInstace().create(this, component);
+    return WebComponentFactory.getInstance().create(this, component);
   }
 
   @Override
