@@ -10,8 +10,8 @@ public interface ConditionalWebComponentBuilder extends WebComponentBuilder {
     /**
      * decide whether this builder should build the given UI component instead of the default one
      *
-     * @param e UI component about to be built
+     * @param component UI component about to be built
      * @return true if this builder matches the component
      */
-    public boolean isMatch(Component e);
+    public boolean isMatch(Component component);
 }

@@ -31,10 +31,10 @@ public class WebMainWindowTitlePanel extends AbstractWebComponent {
     public static void registerBuilder(ConditionalComponentBuilderCollection builderCollection) {
         builderCollection.add(new ConditionalWebComponentBuilder() {
             @Override
-            public boolean isMatch(Component e) {
-                Window window = e.findWindow();
+            public boolean isMatch(Component component) {
+                Window window = component.findWindow();
                 return window instanceof MainWindow
-                        && ((MainWindow) window).getRegion(MainWindowRegion.HEADER) == e;
+                        && ((MainWindow) window).getRegion(MainWindowRegion.HEADER) == component;
             }
 
             @Override

@@ -33,8 +33,8 @@ public class WebDialog extends AbstractWebComponent {
     public static void registerBuilder(ConditionalComponentBuilderCollection builderCollection) {
         builderCollection.add(new ConditionalWebComponentBuilder() {
             @Override
-            public boolean isMatch(Component e) {
-                return e instanceof Dialog;
+            public boolean isMatch(Component component) {
+                return component instanceof Dialog;
             }
 
             @Override
