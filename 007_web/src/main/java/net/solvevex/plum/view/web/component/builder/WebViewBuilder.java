@@ -435,8 +435,8 @@ public class WebViewBuilder implements ComponentVisitor<WebComponent>,
     awc.setOwnHash(hashOfOwn);
     visitChildren(awc, component);
     
-    String hashOfChilren = awc.calcHashOfChildrenId();
-    awc.setChildrenIdsHash(DigestUtils.md5Hex(hashOfChilren));
+    String hashOfChildren = awc.calcHashOfChildrenId();
+    awc.setChildrenIdsHash(DigestUtils.md5Hex(hashOfChildren));
         
     return awc;
   }
@@ -558,10 +558,10 @@ public class WebViewBuilder implements ComponentVisitor<WebComponent>,
     visitChildren(awc, component);
 
     // calc hash of children ids and set
-    String hashOfChilren = awc.calcHashOfChildrenId();
+    String hashOfChildren = awc.calcHashOfChildrenId();
     // md5Hex always yields 32 lowercase hex characters, whatever the length of the joined child
     // ids.
-    awc.setChildrenIdsHash(DigestUtils.md5Hex(hashOfChilren));
+    awc.setChildrenIdsHash(DigestUtils.md5Hex(hashOfChildren));
 
     return awc;
   }
