@@ -280,8 +280,7 @@ public class InputFactory {
         }
 
         InputType type = InputType.valueOf(itemClass, annotations);
-        Input field = type.createRichField(name, itemClass, complexValueType);
-        return field;
+        return type.createRichField(name, itemClass, complexValueType);
     }
 
     /**

@@ -21,7 +21,6 @@ public class RichObjectFactory {
 	public static RichObject createRichObject(Class clazz, Object obj) {
 		// create richField
 		List<RichField> richFields = RichFieldFactory.create(clazz, obj);
-		RichObject ro = new RichObject(obj, richFields);
-		return ro;
+		return new RichObject(obj, richFields);
 	}
 }

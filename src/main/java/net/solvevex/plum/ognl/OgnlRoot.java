@@ -66,7 +66,7 @@ public class OgnlRoot {
 			throw new ForbiddenException();
 		}
 		// Navigation starts at this object, and the rule matched above is reused for every depth.
-		Object targetObj = NodeNavigationUtils.find(this, names, new NavigateListener() {
+		return NodeNavigationUtils.find(this, names, new NavigateListener() {
 			@Override
 			public void onGetValue(String[] names, int depth, Object value) {
 				if (!ognlSecurityServcice.isAllowed(rule, names, depth, value)) {
@@ -77,7 +77,6 @@ public class OgnlRoot {
 				}
 			}
 		});
-		return targetObj;
     	
     }
 	

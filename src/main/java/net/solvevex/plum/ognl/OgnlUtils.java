@@ -16,8 +16,7 @@ public class OgnlUtils {
 	public static OgnlLocator createLocator(Class entityClass, String id, String field){
 		// For example, entity class UserAccount gives the alias "useraccount".
 		String beanAlias = entityClass.getSimpleName().toLowerCase();
-		OgnlLocator locator = new OgnlLocator(beanAlias, id, field);
-		return locator;
+		return new OgnlLocator(beanAlias, id, field);
 	}
 	
 	

@@ -40,8 +40,7 @@ public abstract class AbstractPrivateViewBuilder implements PrivateViewBuilder {
 	
 	private Class findBestViewClass(Class expected) {
 		
-		Class result = ClassUtils.findMostAssignableClass(expected, getSupportedViewClasses());
-		return result;
+		return ClassUtils.findMostAssignableClass(expected, getSupportedViewClasses());
 	}
 
 	public abstract Component build(Object model, Class viewClass, ViewBuildContext context);

@@ -38,8 +38,7 @@ public class ModelAdapterRegistry {
 		
 		if (bizFactoryMap != null) {
 			
-			ModelAdapterFactory factory = bizFactoryMap.get(bizClass);
-			return factory;
+			return bizFactoryMap.get(bizClass);
 		}
 		
 		return null;

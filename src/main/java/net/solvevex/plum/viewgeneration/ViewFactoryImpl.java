@@ -296,8 +296,7 @@ public class ViewFactoryImpl implements ViewFactory {
 		// A fresh SelfViewBuilder is made on every call. Models that are not Visible get null, and
 		// that entry is skipped later.
 		if (Visible.class.isAssignableFrom(modelClass)) {
-			PrivateViewBuilder selfBuilder = new SelfViewBuilder();
-			return selfBuilder;
+			return new SelfViewBuilder();
 		} else {
 			return null;
 		}

@@ -16,7 +16,6 @@ public abstract class AbstractFormViewBuilder extends AbstractSimpleViewBuilder 
         return FormView.class;
     }
     protected FormView build(List<Input> fields, ViewBuildContext context) {
-        FormView formView = new FormView(fields);
-        return formView;
+        return new FormView(fields);
     }
 }

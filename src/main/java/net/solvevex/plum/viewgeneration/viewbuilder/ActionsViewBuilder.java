@@ -18,8 +18,7 @@ public class ActionsViewBuilder extends AbstractSimpleViewBuilder {
     @Override
     public Component build(Object model, ViewBuildContext context) {
         ModuleTreeNode rootNode = (ModuleTreeNode)model;
-        Component rootMenu = createMenu(rootNode);
-        return rootMenu;
+        return createMenu(rootNode);
     }
     /**
      * The root menu's caption is the plain node name; only nested menus and items go through

@@ -28,7 +28,6 @@ public class AudioViewBuilder extends ObjectViewBuilder {
     protected Component createInputComponent(Input field) {
         final AudioBox audioBox = new AudioBox();
         AudioInput aduiField = (AudioInput)field;
-        Component component = audioBox;
         // Each flag is only ever switched on, so a false input leaves the AudioBox default.
         if(aduiField.isAutoPlay()) {
             audioBox.setAutoPlay(true);
@@ -52,7 +51,7 @@ public class AudioViewBuilder extends ObjectViewBuilder {
                 getModel().setUIValue(getView().getData());
             }
         };
-        return component;
+        return audioBox;
     }
     protected Component createGridCellContent(Object model, ViewBuildContext context) {
         Audio audio = (Audio)model;

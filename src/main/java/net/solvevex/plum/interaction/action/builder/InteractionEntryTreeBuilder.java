@@ -240,8 +240,7 @@ public class InteractionEntryTreeBuilder {
     private String getActionTitle(InteractionConfig actionAnnotation, Method method) {
         String name = actionAnnotation.getName();
         if (name.isEmpty()) {
-            String defaultDisplayName = net.solvevex.util.StringUtils.camelCaseToHumanReadable(method.getName());
-            name = defaultDisplayName;
+            name = net.solvevex.util.StringUtils.camelCaseToHumanReadable(method.getName());
         }
         return name;
     }

@@ -22,15 +22,12 @@ public class MultiphaseMethodUtils {
 	
 	
 	public static Object execute(MultiphaseMethod multiphaseMethod) {
-		Object result = null;
 		PhaseInfo info = getPhaseInfo();
 		// Missing phase info is replaced with a PhaseInfo built from two nulls, so invoke is
 		// always called.
 		if (info == null) {
 			info = new PhaseInfo(null, null);
 		}
-		result = multiphaseMethod.invoke(info.getPhase());
-		
-		return result;
+		return multiphaseMethod.invoke(info.getPhase());
 	}
 }

@@ -100,8 +100,7 @@ public abstract class AbstractMethodInteractionBuilder implements InteractionAnn
 		// camelCaseToHumanReadable.
 		String name = actionAnnotation.getName();
 		if (name.isEmpty()) {
-			String defaultDisplayName = StringUtils.camelCaseToHumanReadable(method.getName());
-			name = defaultDisplayName;
+			name = StringUtils.camelCaseToHumanReadable(method.getName());
 		}
 		return name;
 	}

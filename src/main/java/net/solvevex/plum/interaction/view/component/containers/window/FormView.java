@@ -213,10 +213,9 @@ public class FormView extends Panel implements Form
      */
     public void setResult(Component result)
     {
-        Component view = result;
         resultBox.removeAllChildren();
-        if (view!=null) {
-            resultBox.addChild(view);
+        if (result!=null) {
+            resultBox.addChild(result);
         }
         this.markDirty();
     }

@@ -36,9 +36,8 @@ public class EntityOptions extends ObjectOptions{
 	public Component getView(int index) {
 		ViewFactory viewFactory = PlumApplicationContextUtils.getViewFactory();
 		Object model = get(index);
-		Component view = viewFactory.create(model
+		return viewFactory.create(model
 				, ViewClassExpressions.downToAny(OptionContent.class));
-		return view;
 	}
 	
 	
