@@ -151,8 +151,7 @@ public class HibernateCollection<T> implements Collection<T>, CollectionNode {
         // The int product can overflow for very large values.
         criteria.setFirstResult(pageSize*pageIndex);
         criteria.setMaxResults(pageSize);
-        List<T> list = criteria.list();
-        return list;
+        return criteria.list();
     }
 
     @Interaction
@@ -170,8 +169,7 @@ public class HibernateCollection<T> implements Collection<T>, CollectionNode {
     @Override
     public T merge(T entity) {
     	Session s = getSession();
-    	T persisted = (T) s.merge(entity);
-    	return persisted;
+    	return (T) s.merge(entity);
     }
 
     @Interaction

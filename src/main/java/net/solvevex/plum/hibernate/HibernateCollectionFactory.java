@@ -24,10 +24,8 @@ public class HibernateCollectionFactory<T> implements CollectionFactory<T> {
 	@Override
 	public Collection<T> create(Class<T> clazz) {
 	
-		Collection<T> collection = new HibernateCollection<T>(sessionFactory,
+		return new HibernateCollection<T>(sessionFactory,
 																clazz);
-
-		return collection;
 	}
 
 	@Override

@@ -42,8 +42,7 @@ public class HibernateCriterionBuilder implements Visitor {
 	private BuildResult internalBuild(Condition condition) {
 		Criterion criterion = (Criterion) condition.accept(this);
 
-		BuildResult result = new BuildResult(criterion, paths);
-		return result;
+		return new BuildResult(criterion, paths);
 	}
 
 	@Override

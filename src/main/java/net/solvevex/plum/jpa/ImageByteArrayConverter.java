@@ -20,8 +20,7 @@ public class ImageByteArrayConverter implements AttributeConverter<Image, byte[]
 	@Override
 	public Image convertToEntityAttribute(byte[] attribute) {
 		if(attribute != null) {
-			FileImage fileImage = new FileImage(new MemoryFile(attribute));
-			return fileImage;
+			return new FileImage(new MemoryFile(attribute));
 		}
 		return null;
 	}

@@ -30,11 +30,9 @@ public class VersionUtils {
 			Attributes attributes = manifest.getMainAttributes();
 			// Missing attributes appear as the text "null". Example: Specification-Version "1.0",
 			// Implementation-Version "3" and Build-Date "B" give "1.0.3-B".
-			String ver = attributes.getValue(SPECIFICATION_VERSION) + "."
+			return attributes.getValue(SPECIFICATION_VERSION) + "."
 					+ attributes.getValue(IMPLEMENTATION_VERSION) + "-"
 					+ attributes.getValue(BUILD_DATE);
-
-			return ver;
 		} catch (Exception e) {
 			// Any read or parse failure is rethrown unchecked, which makes the calling listener
 			// fail.

@@ -15,10 +15,7 @@ public class SpringContextUtils {
 			getTransactionExecutor(ApplicationContext springCtx) {
 		// Lookup by type, so Spring throws if there is no TransactionExecutor bean or more than
 		// one.
-		TransactionExecutor executor =
-				springCtx.getBean(TransactionExecutor.class);
-
-		return executor;
+		return springCtx.getBean(TransactionExecutor.class);
 	}
 
 	/**

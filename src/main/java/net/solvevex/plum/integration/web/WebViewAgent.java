@@ -211,9 +211,8 @@ public class WebViewAgent {
 	 * A new builder on every call, using the current topic, listener and id generation type.
 	 */
 	private WebViewBuilder getWebViewBuilder() {
-		WebViewBuilder webViewBuilder = new WebViewBuilder(pushTopic,
+		return new WebViewBuilder(pushTopic,
 				nonUserCausedViewChangeEventListener, componentIdGenerationType);
-		return webViewBuilder;
 	}
 
 	private void servFileRequest(final HttpServletRequest req,
@@ -535,13 +534,12 @@ public class WebViewAgent {
 	 */
 	private List<ViewChange> updateWebView(WebPageView newWebView) {
 		logger.debug("pushWebView topic:" + pushTopic);
-		List<ViewChange> diffResult;
 		WebPageView oldWebView = getWebView();
 
 		WebComponent oldWebComp = oldWebView.getRootContentWebComponent();
 		WebComponent newWebComp = newWebView.getRootContentWebComponent();
-		List<ViewChange> _diffResult = new ArrayList<>();
-		webViewDiff(oldWebComp, newWebComp, _diffResult,
+		List<ViewChange> diffResult = new ArrayList<>();
+		webViewDiff(oldWebComp, newWebComp, diffResult,
 				oldWebView.getVersion(), newWebView.getVersion());
 
 		String oldId = oldWebView.getActiveElementId();
@@ -551,9 +549,9 @@ public class WebViewAgent {
 			ViewChange focusViewChange = new ViewChange(ViewChangeActions.FOCUS,
 					newId, activeWc, oldWebView.getVersion(),
 					newWebView.getVersion());
-			_diffResult.add(focusViewChange);
+			diffResult.add(focusViewChange);
 		}
-		if (!_diffResult.isEmpty()) {
+		if (!diffResult.isEmpty()) {
 			ViewChange updateVersionChange = new ViewChange(
 					ViewChangeActions.UPDATE_VERSION, "", null,
 					oldWebView.getVersion(), newWebView.getVersion());
@@ -562,12 +560,9 @@ public class WebViewAgent {
 				logger.debug(String.format("push version from %s to %s:",
 						oldWebView.getVersion(), newWebView.getVersion()));
 			}
-			_diffResult.add(updateVersionChange);
-			diffResult = _diffResult;
+			diffResult.add(updateVersionChange);
 
 			setWebView(newWebView);
-		} else {
-			diffResult = _diffResult;
 		}
 		return diffResult;
 	}
@@ -664,9 +659,8 @@ public class WebViewAgent {
 		ViewAction action = webComponent.processEvent(WebEvent.valueOf(event
 				.toUpperCase()), parameters);
 
-		ComponentEvent componentEvent = new ComponentEvent(
+		return new ComponentEvent(
 				webComponent.getComponent(), action);
-		return componentEvent;
 	}
 
 	private Event createFocusEvent(WebPageView webView, PlumForm form,
@@ -680,9 +674,8 @@ public class WebViewAgent {
 					view.blur();
 				}
 			};
-			ComponentEvent componentEvent = new ComponentEvent(activeWindow,
+			return new ComponentEvent(activeWindow,
 					action);
-			return componentEvent;
 		}
 		WebComponent activeWebComponent = webView.getWebComponentMap().get(
 				activeComponentId);
@@ -692,9 +685,8 @@ public class WebViewAgent {
 				view.focus();
 			}
 		};
-		ComponentEvent componentEvent = new ComponentEvent(
+		return new ComponentEvent(
 				activeWebComponent.getComponent(), action);
-		return componentEvent;
 	}
 
 	private List<Event> createValueChangeEvents(WebPageView webView,
