@@ -207,8 +207,7 @@ public class WebViewBuilder implements ComponentVisitor<WebComponent>, Condition
         // Fallback for component types without a dedicated overload. The factory's builder goes
         // through commonVisitWithoutPreprocess, which sets the id, moves the dirty flag, registers
         // the component and visits its children.
-        WebComponent wc = WebComponentFactory.getInstance().create(this, component);
-        return wc;
+        return WebComponentFactory.getInstance().create(this, component);
     }
 
     @Override
@@ -516,7 +515,7 @@ public class WebViewBuilder implements ComponentVisitor<WebComponent>, Condition
     }
 
     WebComponent preprocess(Class<? extends Component> clazz, Component component) {
-        Object clientComp = null;
+        WebComponent clientComp = null;
         // clazz is the declared component class passed by the visit method, not necessarily the
         // runtime class.
         List<ConditionalWebComponentBuilder> list = componentBuilderMap.get(clazz);
@@ -543,7 +542,7 @@ public class WebViewBuilder implements ComponentVisitor<WebComponent>, Condition
         if (count == 1) {
             clientComp = candidate.visit(this, component);
         }
-        return (WebComponent) clientComp;
+        return clientComp;
     }
 
     @Override

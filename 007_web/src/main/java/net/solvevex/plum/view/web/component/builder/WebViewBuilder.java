@@ -532,7 +532,7 @@ public class WebViewBuilder implements ComponentVisitor<WebComponent>,
 
 
     AbstractWebComponent awc =
-        newComponent(webComponentClass, component.getId(), (Component) component);
+        newComponent(webComponentClass, component.getId(), component);
     
     // Applied before init() and before any child is visited.
     awc.setStaticResource(staticResource);
@@ -617,7 +617,7 @@ public class WebViewBuilder implements ComponentVisitor<WebComponent>,
     }
 
     if (count == 1) {
-      clientComp = (WebComponent) candidate.visit(this, (Component) component);
+      clientComp = candidate.visit(this, component);
     }
 
     return clientComp;
