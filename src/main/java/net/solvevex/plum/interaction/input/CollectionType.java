@@ -72,8 +72,7 @@ public enum CollectionType {
 
         @Override
         public List<Object> toList(Object obj) {
-            List<Object> list = (List<Object>) obj;
-            return list;
+            return (List<Object>) obj;
         }
     },
 

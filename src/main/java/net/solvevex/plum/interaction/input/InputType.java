@@ -92,8 +92,7 @@ public enum InputType {
 
         @Override
         public Input createRichField(String name, Class itemClass, CollectionType complexValueType) {
-            EnumInput  enumInput = new EnumInput(name, itemClass, complexValueType);
-            return enumInput;
+            return new EnumInput(name, itemClass, complexValueType);
         }
 
         // Fills the options with every enum constant in declaration order, but only when none are
@@ -116,8 +115,7 @@ public enum InputType {
 
         @Override
         public Input createRichField(String name, Class itemClass, CollectionType complexValueType) {
-            DateInput   input = new DateInput(name, complexValueType);
-            return input;
+            return new DateInput(name, complexValueType);
         }
 
     },
@@ -125,8 +123,7 @@ public enum InputType {
     FILE(File.class) {
         @Override
         public Input createRichField(String name, Class itemClass, CollectionType complexValueType) {
-            FileInput fileInput = new FileInput(name, complexValueType);
-            return fileInput;
+            return new FileInput(name, complexValueType);
         }
     },
 
@@ -177,8 +174,7 @@ public enum InputType {
 
         @Override
         public Input createRichField(String name, Class itemClass, CollectionType complexValueType) {
-            ImageInput imageInput = new ImageInput(name, complexValueType);
-            return imageInput;
+            return new ImageInput(name, complexValueType);
         }
 
     },
@@ -187,9 +183,7 @@ public enum InputType {
 
         @Override
         public Input createRichField(String name, Class itemClass, CollectionType complexValueType) {
-            AudioInput field = new AudioInput(name, complexValueType);
-
-            return field;
+            return new AudioInput(name, complexValueType);
         }
     },
 
@@ -197,8 +191,7 @@ public enum InputType {
 
         @Override
         public Input createRichField(String name, Class itemClass, CollectionType complexValueType) {
-            VideoInput field = new VideoInput(name, complexValueType);
-            return field;
+            return new VideoInput(name, complexValueType);
         }
     },
 
@@ -206,8 +199,7 @@ public enum InputType {
 
         @Override
         public Input createRichField(String name, Class itemClass, CollectionType complexValueType) {
-            UnknownInput field = new UnknownInput(name, complexValueType);
-            return field;
+            return new UnknownInput(name, complexValueType);
         }
     };
 

@@ -11,8 +11,7 @@ public class ImageInputView extends AbstractFileInputView<ImageBox> {
 
 	@Override
 	protected ImageBox createView() {
-		ImageBox imageBox = new ImageBox();
-		return imageBox;
+		return new ImageBox();
 	}
 
 	public Object accept(ComponentVisitor visitor) {

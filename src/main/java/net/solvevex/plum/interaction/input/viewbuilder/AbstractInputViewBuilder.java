@@ -246,8 +246,7 @@ public abstract class AbstractInputViewBuilder extends
 			};
 		} else {
 			if(input.getOptionStyle() == OptionStyle.TEXT) {
-				ListBox box = null;
-				box = new ListBox(SelectionMode.MULTIPLE);
+				ListBox box = new ListBox(SelectionMode.MULTIPLE);
 				box.setOptions(options);
 				component = box;				
 			}else {
@@ -292,8 +291,7 @@ public abstract class AbstractInputViewBuilder extends
 	 */
 	protected Options createOptions(Input field, List<?> list,
 			List<Component> views) {
-		Options options = new ObjectOptions((List<Object>) list, views);
-		return options;
+		return new ObjectOptions((List<Object>) list, views);
 	}
 
 

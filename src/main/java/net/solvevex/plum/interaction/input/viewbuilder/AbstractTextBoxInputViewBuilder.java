@@ -15,7 +15,6 @@ public abstract class AbstractTextBoxInputViewBuilder extends
 	@Override
 	protected Component createSingleKeyinView(Input input) {
 		TextBox textBox = new TextBox();
-		Component component = textBox;
 
 		new AbstractController<Input, TextBox>(input, textBox) {
 
@@ -45,7 +44,7 @@ public abstract class AbstractTextBoxInputViewBuilder extends
 				}
 			}
 		};
-		return component;
+		return textBox;
 	}
 
 	@Override

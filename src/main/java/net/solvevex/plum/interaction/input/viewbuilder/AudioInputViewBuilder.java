@@ -76,7 +76,6 @@ public class AudioInputViewBuilder extends AbstractInputViewBuilder {
 		// Audio choices here are always radio buttons, whatever the option style or collection
 		// type.
 		RadioBox box = new RadioBox();
-		Component component = box;
 
 		List<?> list = input.getOptions();
 		// Passing isNullable lets the options allow an empty choice when the input accepts null.
@@ -96,7 +95,7 @@ public class AudioInputViewBuilder extends AbstractInputViewBuilder {
 			}
 		};
 
-		return component;
+		return box;
 	}
 
 	@Override

@@ -50,8 +50,7 @@ public class BeanInputViewBuilder extends AbstractInputViewBuilder {
 		ViewFactory viewFactory=PlumApplicationContextUtils.getViewFactory();
 		// The cast requires the ViewFactory to return an AbstractFieldView for
 		// CollectionFormField. Anything else fails with ClassCastException.
-		AbstractFieldView view =(AbstractFieldView)viewFactory.create(field, CollectionFormField.class);
-		return view;
+		return (AbstractFieldView)viewFactory.create(field, CollectionFormField.class);
 	}
 
 }

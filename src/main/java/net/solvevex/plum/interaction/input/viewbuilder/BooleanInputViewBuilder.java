@@ -18,7 +18,6 @@ public class BooleanInputViewBuilder extends AbstractInputViewBuilder {
 	protected Component createSingleKeyinView(Input input) {
 
 		CheckBox checkBox=new CheckBox();
-		final Component component=(Component)checkBox;
 		checkBox.setCaption(input.getName());
 	
 		
@@ -44,7 +43,7 @@ public class BooleanInputViewBuilder extends AbstractInputViewBuilder {
 			}		
 		};
 		
-		return component;
+		return checkBox;
 	}
 
 	@Override

@@ -13,7 +13,6 @@ import net.solvevex.plum.repository.biz.interafce.Repository;
 import net.solvevex.plum.repository.context.RepositoryContextUtils;
 import net.solvevex.plum.view._abstract.components.listbox.option.EntityOptions;
 import net.solvevex.plum.view.component.Component;
-import net.solvevex.plum.view.component.listbox.ObjectOptions;
 import net.solvevex.plum.view.component.listbox.Options;
 import net.solvevex.plum.viewgeneration.ViewFactory;
 
@@ -64,8 +63,7 @@ public class EntityInputViewBuilder extends AbstractInputViewBuilder {
 		List entityList = input.getOptions();
 		// Options come from input.getOptions(), not from optionValues or optionViews. Nullability
 		// and item class are passed through from the input.
-		ObjectOptions options = new EntityOptions(entityList, input.isNullable(), entityInput.getItemClass());
-		return options;	
+		return new EntityOptions(entityList, input.isNullable(), entityInput.getItemClass());
 	}
 	
 	
@@ -74,8 +72,7 @@ public class EntityInputViewBuilder extends AbstractInputViewBuilder {
 		ViewFactory viewFactory=PlumApplicationContextUtils.getViewFactory();
 		// The cast requires the ViewFactory to return an AbstractFieldView for
 		// CollectionFormField.
-		AbstractFieldView view =(AbstractFieldView)viewFactory.create(field, CollectionFormField.class);
-		return view;
+		return (AbstractFieldView)viewFactory.create(field, CollectionFormField.class);
 	}
 
 

@@ -21,7 +21,6 @@ public class EnumInputViewBuilder extends AbstractInputViewBuilder {
 	protected Component createSingleKeyinView(Input input) {
 
 		DropdownList dlist = new DropdownList();
-		Component component = (Component) dlist;
 
 		EnumInput enumInput = (EnumInput) input;
 
@@ -47,7 +46,7 @@ public class EnumInputViewBuilder extends AbstractInputViewBuilder {
 			}
 		};
 
-		return component;
+		return dlist;
 	}
 
 	@Override
@@ -60,8 +59,7 @@ public class EnumInputViewBuilder extends AbstractInputViewBuilder {
 	protected AbstractFieldView createCollectionKeyinViewInstance(Input field) {
 		// Unlike the no-argument collection views of other types, this one is given the input
 		// itself.
-		EnumerationCollectionView view=new EnumerationCollectionView(field);
-		return view;
+		return new EnumerationCollectionView(field);
 	}
 	
 	

@@ -18,7 +18,6 @@ public class FileInputViewBuilder extends AbstractInputViewBuilder {
 	protected Component createSingleKeyinView(Input input) {
 		
 		FileView fileView=new FileView();
-		Component component = (Component) fileView;
 				
 		AbstractController controller = new AbstractController<Input, FileView>(
 				input, fileView) {
@@ -46,7 +45,7 @@ public class FileInputViewBuilder extends AbstractInputViewBuilder {
 			}
 		};
 		
-		return component;
+		return fileView;
 	}
 
 	@Override

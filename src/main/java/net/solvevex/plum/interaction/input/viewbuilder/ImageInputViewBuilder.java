@@ -126,7 +126,6 @@ public class ImageInputViewBuilder extends AbstractInputViewBuilder {
 	@Override
 	protected Component createSelectComponent(Input input) {
 		RadioBox box = new RadioBox();
-		Component component = (Component) box;
 
 		List<?> list=input.getOptions();
 		// Radio options wrap input.getOptions() with the input's nullability flag.
@@ -149,7 +148,7 @@ public class ImageInputViewBuilder extends AbstractInputViewBuilder {
 			}
 		};
 
-		return component;
+		return box;
 	}
 
 	/**

@@ -20,16 +20,13 @@ public class UnknownInputViewBuilder extends AbstractInputViewBuilder {
 
     @Override
     protected Component createSingleKeyinView(Input field) {
-        Component component = null;
-        component = createComponent(field);
-        return component;
+        return createComponent(field);
     }
 
     private Component createComponent(Input field) {
         // A single-value input always renders as the fixed text "[unknown]". No controller is
         // attached, so its model value is never shown or edited.
-        Label component = new Label("[unknown]");
-        return component;
+        return new Label("[unknown]");
     }
 
     @Override
@@ -39,8 +36,7 @@ public class UnknownInputViewBuilder extends AbstractInputViewBuilder {
             inputType = CollectionInputType.NORMAL;
         }
         // Every collection input gets an UnknownCollectionView, whatever its collection type.
-        AbstractFieldView view = new UnknownCollectionView();
-        return view;
+        return new UnknownCollectionView();
     }
 
 }

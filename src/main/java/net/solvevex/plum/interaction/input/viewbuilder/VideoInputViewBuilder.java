@@ -80,7 +80,6 @@ public class VideoInputViewBuilder extends AbstractInputViewBuilder {
      */
     protected Component createSelectComponent(Input field) {
         RadioBox box = new RadioBox();
-        Component component = box;
         List<?> list = field.getOptions();
         Options options = new ObjectOptions((List) list, field.isNullable());
         box.setOptions(options);
@@ -93,7 +92,7 @@ public class VideoInputViewBuilder extends AbstractInputViewBuilder {
                 getModel().setUIValue(getView().getSelectedValue());
             }
         };
-        return component;
+        return box;
     }
 
 }

@@ -8,8 +8,7 @@ public abstract class AbstractTextBoxCollectionView<T> extends
 
 	@Override
 	protected TextBox createInputComponent() {
-		TextBox textBox = new TextBox();
-		return textBox;
+		return new TextBox();
 	}
 
 	@Override

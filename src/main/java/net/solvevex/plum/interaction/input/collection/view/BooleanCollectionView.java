@@ -11,8 +11,7 @@ public class BooleanCollectionView extends
 
 	@Override
 	protected CheckBox createInputComponent() {
-		CheckBox comp = new CheckBox();
-		return comp;
+		return new CheckBox();
 	}
 
 	@Override

@@ -12,8 +12,7 @@ public class FileCollectionView extends
 
 	@Override
 	protected FileView createInputComponent() {
-		FileView fileView = new FileView();
-		return fileView;
+		return new FileView();
 	}
 
 	@Override

@@ -8,8 +8,7 @@ public class StringCollectionView extends
 
 	@Override
 	protected TextBox createInputComponent() {
-		TextBox textBox = new TextBox();
-		return textBox;
+		return new TextBox();
 	}
 
 	@Override

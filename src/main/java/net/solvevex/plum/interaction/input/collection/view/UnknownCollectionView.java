@@ -11,8 +11,7 @@ public class UnknownCollectionView extends
 
 	@Override
 	protected Label createInputComponent() {
-		Label comp = new Label();
-		return comp;
+		return new Label();
 	}
 
 	@Override

@@ -18,8 +18,7 @@ public enum ValidatorType {
 	Required {
 		@Override
 		Validator loadFromAnnotation(Annotation annotation) {
-			Validator v = new net.solvevex.plum.meta.validation.validator.RequiredValidator();
-			return v;
+			return new net.solvevex.plum.meta.validation.validator.RequiredValidator();
 		}
 	};
 

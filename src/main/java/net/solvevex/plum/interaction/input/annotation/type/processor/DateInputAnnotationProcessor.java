@@ -2,7 +2,6 @@ package net.solvevex.plum.interaction.input.annotation.type.processor;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import net.solvevex.plum.interaction.input.DateInput;
 import net.solvevex.plum.interaction.input.Input;
@@ -51,8 +50,7 @@ public class DateInputAnnotationProcessor
 			// A new formatter is built per call, so no instance is shared between calls.
 			SimpleDateFormat sdf = new SimpleDateFormat(annotation.format());
 			try {
-				Date date = sdf.parse(strDate);
-				return date;
+				return sdf.parse(strDate);
 			} catch (ParseException e) {
 				throw new RuntimeException(e);
 			}

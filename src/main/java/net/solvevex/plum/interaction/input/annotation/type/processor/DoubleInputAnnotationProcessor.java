@@ -41,8 +41,7 @@ public class DoubleInputAnnotationProcessor
 	protected Object[] getAnnotatedOptionValues() {
 		// Annotation arrays are never null, so toObject always returns an array here, possibly
 		// empty.
-		Double[] array = ArrayUtils.toObject(annotation.options());
-		return array;
+		return ArrayUtils.toObject(annotation.options());
 	}
 	
 	@Override

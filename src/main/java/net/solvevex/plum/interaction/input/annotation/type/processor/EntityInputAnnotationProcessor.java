@@ -63,9 +63,7 @@ public class EntityInputAnnotationProcessor
 		
 		// Each value is an entity id as a string. The result is a new instance holding only that
 		// converted id, with no other state loaded.
-		String strValue = (String) value;
-		
-		String stringId = strValue;
+		String stringId = (String) value;
 		
 		// The field must already carry its item class, since the entity metadata is looked up from
 		// it.
@@ -102,8 +100,7 @@ public class EntityInputAnnotationProcessor
 			}
 			
 			Collection collection = repo.getCollection(field.getItemClass());
-			List entityList = collection.getAll();
-			return entityList;
+			return collection.getAll();
 		} else {
 			return annotatedOptions;
 		}

@@ -41,8 +41,7 @@ public class LongInputAnnotationProcessor
 	protected Object[] getAnnotatedOptionValues() {
 		// Annotation arrays are never null, so toObject always returns an array here, possibly
 		// empty.
-		Long[] array = ArrayUtils.toObject(annotation.options());
-		return array;
+		return ArrayUtils.toObject(annotation.options());
 	}
 	
 	@Override
