@@ -133,13 +133,13 @@ public class AdvancedListBox extends ListView implements SingleSelector, Multipl
 
 	public void setSelectedIndices(Set<Integer> indices, boolean notify) {
 		// Copied so the comparison below sees the selection as it was before the update.
-		Set<Integer> oldSelectedIndecies = new HashSet<>(selectorModel.getSelectedIndices());
-		Set<Integer> newSelectedIndecies = indices;
+		Set<Integer> oldSelectedIndices = new HashSet<>(selectorModel.getSelectedIndices());
+		Set<Integer> newSelectedIndices = indices;
 		Object oldValue = getSelectedValues();
 		selectorModel.setSelectedIndices(indices);
 
 		if (notify) {
-			if (!oldSelectedIndecies.equals(newSelectedIndecies)) {
+			if (!oldSelectedIndices.equals(newSelectedIndices)) {
 				Object newValue = getSelectedValues();
 				notifyEventListeners(EVENT_STATE_CHANGE);
 				notifyEventListeners(EVENT_VALUE_CHANGE, oldValue, newValue);
