@@ -70,8 +70,8 @@ public class TabView extends VerticalLayout {
 
 			@Override
 			public void onClick(Component source) {
-				Integer index2 = (Integer) btn.getExtraAttribute("index");
-				setActiveTab(index2);
+				Integer tabIndex = (Integer) btn.getExtraAttribute("index");
+				setActiveTab(tabIndex);
 			}
 		});
 
