@@ -37,8 +37,8 @@ public class Tabs extends Component {
 		boolean changed = !CompareUtils.equals(oldValue, newValue);
 		if (changed) {
 			if (notify) {
-				notifyEventListeners("stateChange");
-				notifyEventListeners("valueChange", oldValue, newValue);
+				notifyEventListeners(EVENT_STATE_CHANGE);
+				notifyEventListeners(EVENT_VALUE_CHANGE, oldValue, newValue);
 			}
 			this.markDirty();
 		}
