@@ -17,18 +17,18 @@ import org.apache.commons.io.IOUtils;
  */
 public class AudioByteArrayConverter implements AttributeConverter<Audio, byte[]>{
 	@Override
-	public Audio convertToEntityAttribute(byte[] attribute) {
-		if(attribute != null) {
-			return new FileAudio(new MemoryFile(attribute));
+	public Audio convertToEntityAttribute(byte[] dbData) {
+		if(dbData != null) {
+			return new FileAudio(new MemoryFile(dbData));
 		}
 		return null;
 	}
 
 	@Override
-	public byte[] convertToDatabaseColumn(Audio dbData) {
-		if(dbData != null) {
+	public byte[] convertToDatabaseColumn(Audio attribute) {
+		if(attribute != null) {
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
-			try (InputStream input = dbData.getFile().getInputStream()) {
+			try (InputStream input = attribute.getFile().getInputStream()) {
 				IOUtils.copy(input, output);
 				return output.toByteArray();
 			} catch (IOException e) {

@@ -16,19 +16,19 @@ import org.apache.commons.io.IOUtils;
  */
 public class FileByteArrayConverter implements AttributeConverter<File, byte[]>{
 	@Override
-	public File convertToEntityAttribute(byte[] attribute) {
-		if(attribute != null) {
-			return new MemoryFile(attribute);
+	public File convertToEntityAttribute(byte[] dbData) {
+		if(dbData != null) {
+			return new MemoryFile(dbData);
 		}
 		return null;
 	}
 
 	@Override
-	public byte[] convertToDatabaseColumn(File dbData) {
+	public byte[] convertToDatabaseColumn(File attribute) {
 		// Null stays null both ways, while an empty file still yields an empty array, not null.
-		if(dbData != null) {
+		if(attribute != null) {
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
-			try (InputStream input = dbData.getInputStream()) {
+			try (InputStream input = attribute.getInputStream()) {
 				IOUtils.copy(input, output);
 				return output.toByteArray();
 			} catch (IOException e) {

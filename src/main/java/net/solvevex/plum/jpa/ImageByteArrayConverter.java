@@ -18,18 +18,18 @@ import org.apache.commons.io.IOUtils;
  */
 public class ImageByteArrayConverter implements AttributeConverter<Image, byte[]>{
 	@Override
-	public Image convertToEntityAttribute(byte[] attribute) {
-		if(attribute != null) {
-			return new FileImage(new MemoryFile(attribute));
+	public Image convertToEntityAttribute(byte[] dbData) {
+		if(dbData != null) {
+			return new FileImage(new MemoryFile(dbData));
 		}
 		return null;
 	}
 
 	@Override
-	public byte[] convertToDatabaseColumn(Image dbData) {
-		if(dbData != null) {
+	public byte[] convertToDatabaseColumn(Image attribute) {
+		if(attribute != null) {
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
-			try (InputStream input = dbData.getFile().getInputStream()) {
+			try (InputStream input = attribute.getFile().getInputStream()) {
 				// Reads the entire file into memory before handing the array to JPA.
 				IOUtils.copy(input, output);
 				return output.toByteArray();

@@ -18,18 +18,18 @@ import org.apache.commons.io.IOUtils;
  */
 public class VideoByteArrayConverter implements AttributeConverter<Video, byte[]>{
 	@Override
-	public Video convertToEntityAttribute(byte[] attribute) {
-		if(attribute != null) {
-			return new FileVideo(new MemoryFile(attribute));
+	public Video convertToEntityAttribute(byte[] dbData) {
+		if(dbData != null) {
+			return new FileVideo(new MemoryFile(dbData));
 		}
 		return null;
 	}
 
 	@Override
-	public byte[] convertToDatabaseColumn(Video dbData) {
-		if(dbData != null) {
+	public byte[] convertToDatabaseColumn(Video attribute) {
+		if(attribute != null) {
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
-			try (InputStream input = dbData.getFile().getInputStream()) {
+			try (InputStream input = attribute.getFile().getInputStream()) {
 				IOUtils.copy(input, output);
 				return output.toByteArray();
 			} catch (IOException e) {
