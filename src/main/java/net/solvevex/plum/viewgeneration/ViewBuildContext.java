@@ -82,7 +82,7 @@ public class ViewBuildContext extends ContextImpl{
 	
 
 
-	public ViewFactory getViewfaFactory() {
+	public ViewFactory getViewFactory() {
 		return PlumApplicationContextUtils.getViewFactory();
 	}
 	

@@ -110,7 +110,7 @@ public class ListViewBuilder extends AbstractPrivateViewBuilder {
 						// null.
 						value = "";
 					}
-					Component comp = context.getViewfaFactory().create(value, ViewClassExpressions.any());
+					Component comp = context.getViewFactory().create(value, ViewClassExpressions.any());
 					row.add(comp);
 				} catch (Exception e) {
 					throw new RuntimeException(e);

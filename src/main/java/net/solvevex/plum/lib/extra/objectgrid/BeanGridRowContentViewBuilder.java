@@ -44,7 +44,7 @@ public class BeanGridRowContentViewBuilder extends AbstractSimpleViewBuilder {
 	@Override
 	public Component build(Object model, ViewBuildContext context) {
 
-		ViewFactory viewFactory=context.getViewfaFactory();
+		ViewFactory viewFactory=context.getViewFactory();
 		
 		BeanInputs richObject = context.get(BeanInputs.class);
 

@@ -28,7 +28,7 @@ public class EntityGridRowViewBuilder extends AbstractSimpleViewBuilder {
 
     @Override
     public Component build(Object model, ViewBuildContext context) {
-	ViewFactory viewFactory = context.getViewfaFactory();
+	ViewFactory viewFactory = context.getViewFactory();
 	EntityGridRowViewBuildContext entityGridRowViewBuildContext = (EntityGridRowViewBuildContext) context;
 
 	Entity metaEntity = entityGridRowViewBuildContext.getMetaEntity();
