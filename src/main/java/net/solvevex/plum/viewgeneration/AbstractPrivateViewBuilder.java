@@ -53,8 +53,8 @@ public abstract class AbstractPrivateViewBuilder implements PrivateViewBuilder {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		for (Class viewclClass : getSupportedViewClasses()) {
-			sb.append(viewclClass.getSimpleName());
+		for (Class viewClass : getSupportedViewClasses()) {
+			sb.append(viewClass.getSimpleName());
 			sb.append(", ");
 		}
 		

@@ -15,7 +15,7 @@ public class ModelAdapterRegistry {
 	private Map<Class, Map<Class, ModelAdapterFactory>> map = new HashMap<Class, Map<Class, ModelAdapterFactory>>();
 	
 	
-	private Map<Class, ModelAdapterFactory> getBizAdapterFactorys(Class modelClass, boolean createIfNull){
+	private Map<Class, ModelAdapterFactory> getBizAdapterFactories(Class modelClass, boolean createIfNull){
 		Map<Class, ModelAdapterFactory> value = map.get(modelClass);
 		if (value == null && createIfNull) {
 			value = new HashMap<Class, ModelAdapterFactory>();
@@ -26,7 +26,7 @@ public class ModelAdapterRegistry {
 	
 	public void add(ModelAdapterFactory maf){
 		// A later factory for the same target and adaptee pair replaces the earlier one.
-		getBizAdapterFactorys(maf.getTargetClass(), true).put(maf.getAdapteeClass(), maf);		
+		getBizAdapterFactories(maf.getTargetClass(), true).put(maf.getAdapteeClass(), maf);		
 	}
 	
 	/**

@@ -21,9 +21,9 @@ public class AccessorFormViewBuilder extends AbstractFormViewBuilder {
         Accessor accessor = (Accessor)model;
         Object element = accessor.get();
         // Model lookup tries the element's own class first, then Bean, so any object gets a form.
-        ClassExpr modeClassExpr = ModelClassExpressions.defaultClass(element).append(ClassExpressions.single(Bean.class));
+        ClassExpr modelClassExpr = ModelClassExpressions.defaultClass(element).append(ClassExpressions.single(Bean.class));
         ClassExpr viewClassExpr = ClassExpressions.single(FormView.class);
-        FormView formView = (FormView)PlumApplicationContextUtils.getViewFactory().create(element, modeClassExpr, viewClassExpr);
+        FormView formView = (FormView)PlumApplicationContextUtils.getViewFactory().create(element, modelClassExpr, viewClassExpr);
         formView.setSubmitEventHandler(new AbstractEventListener() {
             @Override
             public void process(Component source, String eventName, Object... parameters) {

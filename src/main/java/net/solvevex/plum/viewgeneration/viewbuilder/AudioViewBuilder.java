@@ -27,15 +27,15 @@ public class AudioViewBuilder extends ObjectViewBuilder {
 
     protected Component createInputComponent(Input field) {
         final AudioBox audioBox = new AudioBox();
-        AudioInput aduiField = (AudioInput)field;
+        AudioInput audioInput = (AudioInput)field;
         // Each flag is only ever switched on, so a false input leaves the AudioBox default.
-        if(aduiField.isAutoPlay()) {
+        if(audioInput.isAutoPlay()) {
             audioBox.setAutoPlay(true);
         }
-        if(aduiField.isLoop()) {
+        if(audioInput.isLoop()) {
             audioBox.setLoop(true);
         }
-        if(aduiField.isMuted()) {
+        if(audioInput.isMuted()) {
             audioBox.setMuted(true);
         }
         // Binds the input and the box in both directions; no reference to the controller is kept
