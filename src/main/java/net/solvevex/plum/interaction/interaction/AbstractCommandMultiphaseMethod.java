@@ -16,14 +16,14 @@ public abstract class AbstractCommandMultiphaseMethod implements MultiphaseMetho
     public Object invoke(String phase) {
 
         Object result = null;
-        CommandPhase dialogPhase = CommandPhase.INVOKE;
+        CommandPhase commandPhase = CommandPhase.INVOKE;
         if (phase != null) {
             // valueOf throws IllegalArgumentException for any name other than PREPARE or INVOKE,
             // case included.
-            dialogPhase = CommandPhase.valueOf(phase);
+            commandPhase = CommandPhase.valueOf(phase);
         }
         PhaseInfo phaseInfo = MultiphaseMethodUtils.getPhaseInfo();
-        switch (dialogPhase) {
+        switch (commandPhase) {
             case PREPARE:
                 prepare(phaseInfo.getInputs());
                 break;

@@ -103,20 +103,20 @@ public class ActionBuilder {
 					// An interaction of both types receives both init calls, the model-only one
 					// first.
 					if (interaction instanceof AbstractSimpleInteraction) {
-						AbstractSimpleInteraction abstractSingleMethodInteraction = (AbstractSimpleInteraction) interaction;
-						abstractSingleMethodInteraction.init(model, method);
+						AbstractSimpleInteraction simpleInteraction = (AbstractSimpleInteraction) interaction;
+						simpleInteraction.init(model, method);
 						String title = getActionTitle(interactionAnnotation, method);
 						// An empty description is stored as null.
 						String desc = interactionAnnotation.description().isEmpty() ? null : interactionAnnotation.description();
-						abstractSingleMethodInteraction.setName(title);
-						abstractSingleMethodInteraction.setDescription(desc);
+						simpleInteraction.setName(title);
+						simpleInteraction.setDescription(desc);
 						Result result = method.getAnnotation(Result.class);
-						abstractSingleMethodInteraction.setViewClasses(result == null ? null : result.viewClasses());
-						abstractSingleMethodInteraction.setStyles(result == null ? null : result.styles());
+						simpleInteraction.setViewClasses(result == null ? null : result.viewClasses());
+						simpleInteraction.setStyles(result == null ? null : result.styles());
 
 						SubView subView = method.getAnnotation(SubView.class);
 						if (subView != null) {
-							abstractSingleMethodInteraction.setRegion(subView.region());
+							simpleInteraction.setRegion(subView.region());
 						}
 					}
 					AbstractAction action = new AbstractAction<Method>() {

@@ -237,8 +237,8 @@ public class InteractionEntryTreeBuilder {
     /**
      * An empty configured name falls back to a human-readable form of the method name.
      */
-    private String getActionTitle(InteractionConfig actionAnnotation, Method method) {
-        String name = actionAnnotation.getName();
+    private String getActionTitle(InteractionConfig interactionConfig, Method method) {
+        String name = interactionConfig.getName();
         if (name.isEmpty()) {
             name = net.solvevex.util.StringUtils.camelCaseToHumanReadable(method.getName());
         }

@@ -64,9 +64,9 @@ public abstract class AbstractMethodInteractionBuilder implements InteractionAnn
 		}
 
 		if (interaction instanceof AbstractSimpleInteraction) {
-			AbstractSimpleInteraction abstractSingleMethodInteraction = (AbstractSimpleInteraction) interaction;
-			abstractSingleMethodInteraction.init(model, view, method, context);
-			abstractSingleMethodInteraction.setMultiphase(isMultiphase());
+			AbstractSimpleInteraction simpleInteraction = (AbstractSimpleInteraction) interaction;
+			simpleInteraction.init(model, view, method, context);
+			simpleInteraction.setMultiphase(isMultiphase());
 
 			String title = getActionTitle(interactionConfig, method);
 			String desc;
@@ -76,10 +76,10 @@ public abstract class AbstractMethodInteractionBuilder implements InteractionAnn
 			} else {
 				desc = interactionConfig.getDescription();
 			}
-			abstractSingleMethodInteraction.setName(title);
-			abstractSingleMethodInteraction.setDescription(desc);
-			abstractSingleMethodInteraction.setViewClasses(resultViewClasses);
-			abstractSingleMethodInteraction.setStyles(resultStyles);
+			simpleInteraction.setName(title);
+			simpleInteraction.setDescription(desc);
+			simpleInteraction.setViewClasses(resultViewClasses);
+			simpleInteraction.setStyles(resultStyles);
 
 			View subView = method.getAnnotation(View.class);
 			// The region is touched only when a View annotation is present.
@@ -88,17 +88,17 @@ public abstract class AbstractMethodInteractionBuilder implements InteractionAnn
 				if (subView.area() == InteractionPostion.CHILD_WINDOW) {
 					reg = MainWindowRegion.MAIN_CONTENT;
 				}
-				abstractSingleMethodInteraction.setRegion(reg);
+				simpleInteraction.setRegion(reg);
 			}
 		}
 
 		return interaction;
 	}
 
-	private String getActionTitle(InteractionConfig actionAnnotation, Method method) {
+	private String getActionTitle(InteractionConfig interactionConfig, Method method) {
 		// An empty configured name falls back to the method name passed through
 		// camelCaseToHumanReadable.
-		String name = actionAnnotation.getName();
+		String name = interactionConfig.getName();
 		if (name.isEmpty()) {
 			name = StringUtils.camelCaseToHumanReadable(method.getName());
 		}
