@@ -179,7 +179,7 @@ public class WebViewAgent {
 			// File requests return before rendering, so the stored web view stays as it was.
 			final String tagName = req.getParameter("_plum_file");
 			if (tagName != null) {
-				servFileRequest(req, resp, viewName, tagName);
+				serveFileRequest(req, resp, viewName, tagName);
 				return;
 			}
 
@@ -215,7 +215,7 @@ public class WebViewAgent {
 				nonUserCausedViewChangeEventListener, componentIdGenerationType);
 	}
 
-	private void servFileRequest(final HttpServletRequest req,
+	private void serveFileRequest(final HttpServletRequest req,
 			final HttpServletResponse resp, String viewName, String tagName)
 			throws IOException {
 		// getSession(false) never creates an HTTP session. Without a Plum session the answer is
