@@ -18,75 +18,75 @@ public class HibernateCriteraHelper {
 	public static Criterion lt(ConditionType conditionType, String fieldName,
 			Object operand2) {
 
-		Object o;
+		Criterion criterion;
 		if (conditionType == ConditionType.FIELD_CONSTANT) {
-			o = Restrictions.lt(fieldName, operand2);
+			criterion = Restrictions.lt(fieldName, operand2);
 		} else {
-			o = Restrictions.ltProperty(fieldName, (String) operand2);
+			criterion = Restrictions.ltProperty(fieldName, (String) operand2);
 		}
-		return (Criterion) o;
+		return criterion;
 	}
 
 	public static Criterion le(ConditionType conditionType, String fieldName,
 			Object operand2) {
 
-		Object o;
+		Criterion criterion;
 		if (conditionType == ConditionType.FIELD_CONSTANT) {
-			o = Restrictions.le(fieldName, operand2);
+			criterion = Restrictions.le(fieldName, operand2);
 		} else {
-			o = Restrictions.leProperty(fieldName, (String) operand2);
+			criterion = Restrictions.leProperty(fieldName, (String) operand2);
 		}
-		return (Criterion) o;
+		return criterion;
 	}
 
 	public static Criterion eq(ConditionType conditionType, String fieldName,
 			Object operand2) {
 
-		Object o;
+		Criterion criterion;
 		if (conditionType == ConditionType.FIELD_CONSTANT) {
 			// a null constant matches rows where the field is null
-			o = Restrictions.eqOrIsNull(fieldName, operand2);
+			criterion = Restrictions.eqOrIsNull(fieldName, operand2);
 		} else {
-			o = Restrictions.eqProperty(fieldName, (String) operand2);
+			criterion = Restrictions.eqProperty(fieldName, (String) operand2);
 		}
-		return (Criterion) o;
+		return criterion;
 	}
 
 	public static Criterion ne(ConditionType conditionType, String fieldName,
 			Object operand2) {
 
-		Object o;
+		Criterion criterion;
 		if (conditionType == ConditionType.FIELD_CONSTANT) {
 			// a null constant matches rows where the field is not null
-			o = Restrictions.neOrIsNotNull(fieldName, operand2);
+			criterion = Restrictions.neOrIsNotNull(fieldName, operand2);
 		} else {
-			o = Restrictions.neProperty(fieldName, (String) operand2);
+			criterion = Restrictions.neProperty(fieldName, (String) operand2);
 		}
-		return (Criterion) o;
+		return criterion;
 	}
 
 	public static Criterion gt(ConditionType conditionType, String fieldName,
 			Object operand2) {
 
-		Object o;
+		Criterion criterion;
 		if (conditionType == ConditionType.FIELD_CONSTANT) {
-			o = Restrictions.gt(fieldName, operand2);
+			criterion = Restrictions.gt(fieldName, operand2);
 		} else {
-			o = Restrictions.gtProperty(fieldName, (String) operand2);
+			criterion = Restrictions.gtProperty(fieldName, (String) operand2);
 		}
-		return (Criterion) o;
+		return criterion;
 	}
 
 	public static Criterion ge(ConditionType conditionType, String fieldName,
 			Object operand2) {
 
-		Object o;
+		Criterion criterion;
 		if (conditionType == ConditionType.FIELD_CONSTANT) {
-			o = Restrictions.ge(fieldName, operand2);
+			criterion = Restrictions.ge(fieldName, operand2);
 		} else {
-			o = Restrictions.geProperty(fieldName, (String) operand2);
+			criterion = Restrictions.geProperty(fieldName, (String) operand2);
 		}
-		return (Criterion) o;
+		return criterion;
 	}
 
 	public static Criterion ilike(ConditionType conditionType,
