@@ -77,7 +77,7 @@ public class RichFieldFactory {
 			if (fieldConvert != null) {
 				FieldConverter converter;
 				try {
-					converter = (FieldConverter) fieldConvert.converter()
+					converter = fieldConvert.converter()
 							.newInstance();
 				} catch (Exception e) {
 					throw new RuntimeException(

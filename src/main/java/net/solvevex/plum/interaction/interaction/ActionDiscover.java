@@ -47,7 +47,7 @@ public class ActionDiscover {
 		
 		Field[] fields=modelClass.getDeclaredFields();
 		for(Field field:fields){
-			Module moduleAnnotation=(Module) field.getAnnotation(Module.class);
+			Module moduleAnnotation=field.getAnnotation(Module.class);
 			if(moduleAnnotation!=null){
 				Class fieldType=field.getType();
 				try {
@@ -69,7 +69,7 @@ public class ActionDiscover {
 		Method [] methods=modelClass.getMethods();
 		
 		for(Method method:methods){
-			Action actionAnnotation=(Action) method.getAnnotation(Action.class);
+			Action actionAnnotation=method.getAnnotation(Action.class);
 			
 			if(actionAnnotation!=null){
 				Class interactionClass=actionAnnotation.clazz();

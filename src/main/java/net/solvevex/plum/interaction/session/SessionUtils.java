@@ -21,8 +21,8 @@ public class SessionUtils {
 	public static Session getCurrentSession() {
 		// 如果当前线程是WindowEventThread的话, 就从与其关联的视图上下文获取当前会话.
 		// 因为Window初始化时会显示一些可视组件, 这就需要为事件线程指定当前会话. 而此时并不知道要用哪一个.
-		if ((Object) Thread.currentThread() instanceof WindowEventThread) {
-			WindowEventThread eventThread = (WindowEventThread) (Object) Thread.currentThread();
+		if (Thread.currentThread() instanceof WindowEventThread) {
+			WindowEventThread eventThread = (WindowEventThread) Thread.currentThread();
 			ViewContext viewContext = ViewContextUtils.getViewContext(eventThread);
 
 			SessionContext sessionContext = (SessionContext) viewContext.getSessionContext();

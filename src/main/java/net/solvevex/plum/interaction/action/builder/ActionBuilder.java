@@ -209,23 +209,23 @@ public class ActionBuilder {
 	}
 
 	private Class determineActionClass(Method method) {
-		Dialog dialog = (Dialog) method.getAnnotation(Dialog.class);
+		Dialog dialog = method.getAnnotation(Dialog.class);
 		if (dialog != null) {
 			return dialog.interactionClass();
 		}
-		Form form = (Form) method.getAnnotation(Form.class);
+		Form form = method.getAnnotation(Form.class);
 		if (form != null) {
 			return form.interactionClass();
 		}
-		Query query = (Query) method.getAnnotation(Query.class);
+		Query query = method.getAnnotation(Query.class);
 		if (query != null) {
 			return query.interactionClass();
 		}
-		SubView subView = (SubView) method.getAnnotation(SubView.class);
+		SubView subView = method.getAnnotation(SubView.class);
 		if (subView != null) {
 			return subView.interactionClass();
 		}
-		Action action = (Action) method.getAnnotation(Action.class);
+		Action action = method.getAnnotation(Action.class);
 		{
 			Class result = action != null ? DialogInteraction.class : Null.class;
 			if (result == Null.class) {
