@@ -128,13 +128,10 @@ public abstract class AbstractController
         HttpSession webSession = req.getSession(true);
         String webSessionId = webSession.getId();
 
-        String viewName = null;
+        String viewName = getViewName();
 
-        viewName = getViewName();
-
-        ViewSyncMode viewSyncMode = null;
         String viewSyncModeStr = req.getParameter(PARAMETER_VIEW_SYNC_MODE);
-        viewSyncMode = getDefaultViewSyncMode();
+        ViewSyncMode viewSyncMode = getDefaultViewSyncMode();
         if (viewSyncModeStr != null)
         {
             try
