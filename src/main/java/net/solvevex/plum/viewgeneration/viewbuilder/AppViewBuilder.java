@@ -41,7 +41,6 @@ public class AppViewBuilder extends AbstractSimpleViewBuilder {
         if(appViewAnnotation != null) {
             viewJavaClass = appViewAnnotation.concreteViewClass();
         }
-        final Object app = model;
         final net.solvevex.plum.view.component.containers.window.AppView view;
         // Instantiation and the cast both run inside the try, so a bad concreteViewClass is
         // rethrown as RuntimeException.

@@ -42,7 +42,6 @@ public class InteractionEntryDiscover {
                 String moduleName = moduleAnnotation.name().isEmpty() ? field.getName() : moduleAnnotation.name();
                 String moduleKey = moduleAnnotation.key().isEmpty() ? null : moduleAnnotation.key();
                 int moduleIndex = moduleAnnotation.index();
-                Class<?> fieldClass = field.getType();
                 try {
                     Object propertyValue = null;
                     try {
