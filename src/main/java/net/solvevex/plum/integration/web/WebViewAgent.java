@@ -225,7 +225,7 @@ public class WebViewAgent {
 
 		InputTagName inputTagName = InputTagName.valueOf(tagName);
 		if (session == null) {
-			resp.setStatus(404); // not found
+			resp.setStatus(HttpServletResponse.SC_NOT_FOUND);
 			return;
 		}
 		// The component is looked up in the last rendered view. Write errors are logged, not
@@ -375,7 +375,7 @@ public class WebViewAgent {
 			e.printStackTrace();
 			logger.error(e);
 			// As in process: a failure answers 500 with a plain-text message.
-			resp.setStatus(500);
+			resp.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 			resp.getWriter().print("internal server error.");
 		}
 		SessionUtils.detachFromThread();
@@ -407,7 +407,7 @@ public class WebViewAgent {
 		Session session = WebSessionContextUtils.getSession(req.getSession(),
 				viewName);
 		if (session == null) {
-			resp.setStatus(404); // not found
+			resp.setStatus(HttpServletResponse.SC_NOT_FOUND);
 			String html = "<html><body><h1>Session is lost, please click <a href='./'>here</a> to start a new session.</h1></body></html>";
 			resp.getWriter().println(html);
 
@@ -521,7 +521,7 @@ public class WebViewAgent {
 
 		// Any failure answers 500 with a plain-text message.
 		if (error != null) {
-			resp.setStatus(500);
+			resp.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 			resp.getWriter().print(error);
 		}
 	}
