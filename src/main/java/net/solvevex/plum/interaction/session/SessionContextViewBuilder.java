@@ -27,8 +27,6 @@ public class SessionContextViewBuilder extends ObjectViewBuilder {
 		SessionContext sc = session.getContext();
 
 		if (ListItemViewContent.class == viewClass) {
-			model.toString();
-
 			Label label = new Label();
 
 			String str = String.format("%s@%s(%s) on %s",
