@@ -73,7 +73,7 @@ public class HibernateCriterionBuilder implements Visitor {
 
 	@Override
 	public Object visit(LogicalOperator operator, LogicalCondition condition) {
-		Object o = null;
+		Criterion criterion = null;
 
 		// 左树和右树的Criterion
 		Criterion c1 = (Criterion) condition.getLeft().accept(this);
@@ -82,12 +82,12 @@ public class HibernateCriterionBuilder implements Visitor {
 		Criterion c2 = (Criterion) condition.getRight().accept(this);
 
 		if (LogicalOperator.AND == operator) {
-			o = Restrictions.conjunction(new Criterion[] { c1, c2 });
+			criterion = Restrictions.conjunction(new Criterion[] { c1, c2 });
 		} else if (LogicalOperator.OR == operator) {
-			o = Restrictions.disjunction(new Criterion[] { c1, c2 });
+			criterion = Restrictions.disjunction(new Criterion[] { c1, c2 });
 		}
 
-		return o;
+		return criterion;
 	}
 
 	@Override
