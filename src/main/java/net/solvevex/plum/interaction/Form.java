@@ -13,7 +13,7 @@ public interface Form {
     List<Input> getAllInputs();
     Input getInput(String fieldName);
 
-    boolean contains(List<Input> field);
+    boolean contains(List<Input> inputs);
 
     /**
      * How the user closed the form, for example by confirming or cancelling.
