@@ -69,11 +69,10 @@ public class ViewChange {
      * name, e.g. UPDATE_VERSION becomes "update_version".
      */
     public JSONObject toJson() {
-        ViewChange viewChange = this;
-        WebComponent webComponent = viewChange.getWebComponent();
-        String id = viewChange.getId();
-        String baseVersion = viewChange.getBaseVersion();
-        String newVersion = viewChange.getNewVersion();
+        WebComponent webComponent = getWebComponent();
+        String id = getId();
+        String baseVersion = getBaseVersion();
+        String newVersion = getNewVersion();
         String html = null;
         // A change without a component leaves content null, and org.json's put drops a key whose
         // value is null.
@@ -82,21 +81,21 @@ public class ViewChange {
             html = ele.toString();
         }
         JSONObject jsonViewChange = new JSONObject();
-        String action = viewChange.getAction().name().toLowerCase();
+        String action = getAction().name().toLowerCase();
         jsonViewChange.put("action", action);
         jsonViewChange.put("id", id);
         jsonViewChange.put("baseVersion", baseVersion);
         jsonViewChange.put("content", html);
-        if (viewChange.getAction() == ViewChangeActions.REPLACE) {
+        if (getAction() == ViewChangeActions.REPLACE) {
 
-        } else if (viewChange.getAction() == ViewChangeActions.REMOVE) {
+        } else if (getAction() == ViewChangeActions.REMOVE) {
             // REMOVE and FOCUS always send empty content, even when a component is set.
             jsonViewChange.put("content", "");
-        } else if (viewChange.getAction() == ViewChangeActions.APPEND) {
+        } else if (getAction() == ViewChangeActions.APPEND) {
 
-        } else if (viewChange.getAction() == ViewChangeActions.FOCUS) {
+        } else if (getAction() == ViewChangeActions.FOCUS) {
             jsonViewChange.put("content", "");
-        }else if(viewChange.getAction()==ViewChangeActions.UPDATE_VERSION){
+        }else if(getAction()==ViewChangeActions.UPDATE_VERSION){
             // newVersion is sent only for UPDATE_VERSION.
             jsonViewChange.put("newVersion", newVersion);
         }
