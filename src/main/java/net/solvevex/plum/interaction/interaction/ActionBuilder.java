@@ -187,8 +187,7 @@ public class ActionBuilder {
 		
 		discover.scan();
 		
-		SortedActions actions=new SortedActions(getMenuNames(), getActionList());
-		return actions;
+		return new SortedActions(getMenuNames(), getActionList());
 	}
 	
 	

@@ -21,8 +21,7 @@ public class AnnotationViewBuilder extends AbstractSimpleViewBuilder {
 
 	@Override
 	public Component build(Object model, ViewBuildContext context) {
-		AppView appView = createAppView(model);
-		return appView;
+		return createAppView(model);
 	}
 
 	private AppView createAppView(Object model) {

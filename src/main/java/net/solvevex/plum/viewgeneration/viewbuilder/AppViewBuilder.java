@@ -21,10 +21,9 @@ import net.solvevex.util.StringUtils;
 public class AppViewBuilder extends AbstractSimpleViewBuilder {
     @Override
     public Component build(Object model, ViewBuildContext context) {
-        // Fully qualified because the AppView annotation in this package shares the simple name.
-        final net.solvevex.plum.view.component.containers.window.AppView appView = createAppView(model);
-        return appView;
+        return createAppView(model);
     }
+    // Fully qualified because the AppView annotation in this package shares the simple name.
     private net.solvevex.plum.view.component.containers.window.AppView createAppView(Object model) {
         Class modelClass = model.getClass();
         String appName;
